@@ -1,0 +1,5 @@
+package fenbetec.sinergi.notification.shared;
+
+public class RecipientMessage {
+
+}

@@ -1,0 +1,17 @@
+package id.co.fenbetec.majicplus.network.service
+
+import id.co.fenbetec.majicplus.model.BaseResponse
+import id.co.fenbetec.majicplus.model.request.ChangePasswordPayload
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+import lib.fenbetec.fieldservice.network.BaseRequest
+
+/**
+ * Defaults to api type 6; the response payload is a plain string.
+ */
+class ChangePasswordRequest(api: Int = 6) : BaseRequest<BaseResponse<String>>(apiType = api) {
+
+    fun changePassword(payload: ChangePasswordPayload, error: String) {
+        sendRequest(HttpConnection.get().changePassword(payload), error)
+    }
+}

@@ -1,0 +1,18 @@
+package id.co.fenbetec.majicplus.network.service
+
+import fenbetec.magic.squash.model.response.gangguan.GangguanDto
+
+import id.co.fenbetec.majicplus.model.BaseResponse
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+import lib.fenbetec.fieldservice.network.BaseRequest
+
+/**
+ * Api type is fixed at 21 and cannot be overridden by callers.
+ */
+class FindGangguanByIdRequest : BaseRequest<BaseResponse<GangguanDto>>(apiType = 21) {
+
+    fun callApi(id: Int, error: String) {
+        sendRequest(HttpConnection.get().findGangguanById(id), error)
+    }
+}

@@ -1,0 +1,18 @@
+package id.co.fenbetec.majicplus.network.service
+
+import fenbetec.magic.squash.model.response.laporan.apd.LaporanAPDDto
+
+import id.co.fenbetec.majicplus.model.BaseResponse
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+import lib.fenbetec.fieldservice.network.BaseRequest
+
+/**
+ * Defaults to api type 16 and fetches a single entry report by its id.
+ */
+class GetEntryReportApdRequest(api: Int = 16) : BaseRequest<BaseResponse<LaporanAPDDto>>(apiType = api) {
+
+    fun getEntryReportApd(id: Int, error: String) {
+        sendRequest(HttpConnection.get().getDataEntryReportApd(id), error)
+    }
+}

@@ -1,0 +1,19 @@
+package id.co.fenbetec.majicplus.network.service
+
+import fenbetec.magic.squash.model.response.laporan.lain.LaporanLainDto
+
+import id.co.fenbetec.majicplus.model.BaseResponse
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+import lib.fenbetec.fieldservice.network.BaseRequest
+
+/**
+ * Defaults to api type 23 and fetches a single entry report by its id.
+ */
+class GetEntryReportOtherRequest(apiType : Int = 23) : BaseRequest<BaseResponse<LaporanLainDto>>(apiType) {
+
+    fun getEntryReportOther(id: Int, error: String) {
+
+        sendRequest(HttpConnection.get().getDataEntryReportOther(id), error)
+    }
+}

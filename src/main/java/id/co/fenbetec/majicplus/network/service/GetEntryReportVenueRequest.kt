@@ -1,0 +1,19 @@
+package id.co.fenbetec.majicplus.network.service
+
+import fenbetec.magic.squash.model.response.laporan.venue.LaporanVenueDto
+
+import id.co.fenbetec.majicplus.model.BaseResponse
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+import lib.fenbetec.fieldservice.network.BaseRequest
+
+/**
+ * Defaults to api type 7 and fetches a single entry report by its id.
+ */
+class GetEntryReportVenueRequest(api: Int = 7) : BaseRequest<BaseResponse<LaporanVenueDto>>(apiType = api) {
+
+    fun getEntryReportVenue(id: Int, error: String) {
+
+        sendRequest(HttpConnection.get().getDataEntryReportVenue(id), error)
+    }
+}

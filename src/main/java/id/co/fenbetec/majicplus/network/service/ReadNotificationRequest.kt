@@ -1,0 +1,18 @@
+package id.co.fenbetec.majicplus.network.service
+
+import fenbetec.sinergi.notification.response.NotificationDto
+
+import id.co.fenbetec.majicplus.model.BaseResponse
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+import lib.fenbetec.fieldservice.network.BaseRequest
+
+class ReadNotificationRequest : BaseRequest<BaseResponse<NotificationDto>>(apiType = 20) {
+
+    /**
+     * Marks one notification by its id; the response carries that notification.
+     */
+    fun callApi(id: Int, error : String) {
+        return sendRequest(HttpConnection.get().readNotification(id), error)
+    }
+}

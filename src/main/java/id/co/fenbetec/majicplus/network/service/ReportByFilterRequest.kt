@@ -1,0 +1,16 @@
+package id.co.fenbetec.majicplus.network.service
+
+import fenbetec.magic.squash.model.response.laporan.SummaryLaporanDto
+
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+class ReportByFilterRequest : BasePullToRefreshRequest<SummaryLaporanDto>(api = 12) {
+
+    /**
+     * Stores the page first so later reads reflect the last requested page.
+     */
+    override fun requestApi(error: String, page: Int) {
+        this.page = page
+        sendRequest(HttpConnection.get().getReportByFilter(page, size, q, sort), error)
+    }
+}

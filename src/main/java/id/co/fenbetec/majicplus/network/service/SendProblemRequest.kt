@@ -1,0 +1,19 @@
+package id.co.fenbetec.majicplus.network.service
+
+import fenbetec.magic.squash.model.request.InputGangguanReq
+import fenbetec.magic.squash.model.response.gangguan.GangguanDto
+
+import id.co.fenbetec.majicplus.model.BaseResponse
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+import lib.fenbetec.fieldservice.network.BaseRequest
+
+/**
+ * Api type is fixed at 9; the response carries the problem record the server returns.
+ */
+class SendProblemRequest : BaseRequest<BaseResponse<GangguanDto>>(apiType = 9) {
+
+    fun sendProblem(inputGangguanReq: InputGangguanReq, error : String) {
+        sendRequest(HttpConnection.get().sendProblem(inputGangguanReq), error)
+    }
+}

@@ -1,0 +1,18 @@
+package id.co.fenbetec.majicplus.network.service
+
+import fenbetec.magic.squash.model.shared.TrackingDto
+
+import id.co.fenbetec.majicplus.model.BaseResponse
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+import lib.fenbetec.fieldservice.network.BaseRequest
+
+/**
+ * Open so it can be subclassed; defaults to api type 22 and posts a tracking payload.
+ */
+open class TrackWorkerRequest(api: Int = 22) : BaseRequest<BaseResponse<TrackingDto>>(api) {
+
+    fun trackPerson(payload: TrackingDto, error: String) {
+        sendRequest(HttpConnection.get().trackWorker(payload), error)
+    }
+}

@@ -1,0 +1,22 @@
+package id.co.fenbetec.majicplus.network.service
+
+import fenbetec.magic.squash.model.request.LaporanVenueReq
+import fenbetec.magic.squash.model.response.laporan.venue.LaporanVenueDto
+
+import id.co.fenbetec.majicplus.model.BaseResponse
+import id.co.fenbetec.majicplus.network.HttpConnection
+
+import lib.fenbetec.fieldservice.network.BaseRequest
+
+/**
+ * Every update call on this request reports to the handlers registered on it with the API type 15
+ * given to BaseRequest.
+ */
+class UpdateVenueReportRequest : BaseRequest<BaseResponse<LaporanVenueDto>>(15) {
+
+    fun updateVenueReport(payload: LaporanVenueReq, error: String) {
+        val call = HttpConnection.get().updateReportVenueStatus(payload)
+        sendRequest(call, error)
+    }
+
+}

@@ -1,0 +1,6 @@
+package id.co.fenbetec.majicplus.util
+
+/**
+ * Empty placeholder class.
+ */
+class DataCollection

@@ -1,0 +1,75 @@
+package id.co.fenbetec.majicplus.view.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import fenbetec.magic.squash.model.response.laporan.SummaryLaporanDto
+import fenbetec.magic.squash.model.shared.LaporanStatus
+
+import id.co.fenbetec.majicplus.R
+
+import lib.fenbetec.fieldservice.adapter.BaseHolder
+import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
+
+/**
+ * Lists report summaries; each row shows the title, status text and time range, with an icon
+ * chosen by the status string.
+ */
+class ReportVenueAdapter(var context: Context?) : AdapterBaseLoading() 
+{
+    class ReportHolder(listener: RecyclerViewItemClickListener<in SummaryLaporanDto>,
+                       itemView: View)
+        :BaseHolder<SummaryLaporanDto>(listener, itemView)
+
+    override fun onCreateMainViewHolder(parent: ViewGroup,
+                                        viewType: Int): BaseHolder<SummaryLaporanDto> {
+	val listener = listener
+        return ReportHolder(listener,
+                LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_report_venue, parent, false))
+    }
+
+    override fun bindViewHolder(holder:BaseHolder<*> ,
+                                dto:Any?) {
+        // The unchecked casts rely on this adapter only ever holding SummaryLaporanDto rows in
+        // ReportHolder views; any other item type throws here.
+        bindItem(holder as BaseHolder<SummaryLaporanDto>, dto as SummaryLaporanDto?)
+    }
+    protected fun bindItem(holder: BaseHolder<SummaryLaporanDto>,
+                   dto: SummaryLaporanDto?){
+        // A null item leaves the recycled row showing whatever the previous item bound.
+        if(dto != null){
+            with(holder.itemView){
+                findViewById<TextView>(R.id.tv_title).text = dto.name
+                findViewById<TextView>(R.id.tv_status).text = dto.statusDesc
+                findViewById<TextView>(R.id.tv_time).text = "${dto.startTime} - ${dto.endTime}"
+
+                when {
+                    // Status is compared as a string against the enum's name, so a value differing
+                    // only in case falls to the else branch.
+                    dto.status == LaporanStatus.FILLED_UP.name -> {
+                        findViewById<ImageView>(R.id.iv_status).setImageResource(R.drawable.icon_sudahdiisi)
+                        // Overwrites the status text set above, appending the modified time, e.g.
+                        // "Done - 10:30".
+                        findViewById<TextView>(R.id.tv_status).text = "${dto.statusDesc} - ${dto.modifiedTime}"
+                    }
+                    dto.status == LaporanStatus.NOT_FILLED_UP.name -> {
+                        findViewById<ImageView>(R.id.iv_status).setImageResource(R.drawable.icon_belumdiisi)
+                    }
+                    else -> {
+                        // Any status other than the two named ones gets this icon and the time
+                        // colour; the colour is never reset in the other branches, so a recycled
+                        // row can keep it.
+                        findViewById<ImageView>(R.id.iv_status).setImageResource(R.drawable.icon_tidakdiisi)
+                        findViewById<TextView>(R.id.tv_time).setTextColor(resources.getColor(R.color.lust))
+                    }
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package id.co.fenbetec.majicplus.view.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+
+import fenbetec.magic.squash.model.response.laporan.venue.LaporanBebanPelangganDto
+
+import id.co.fenbetec.majicplus.R
+import id.co.fenbetec.majicplus.listener.OnTextChange
+
+import lib.fenbetec.fieldservice.adapter.BaseHolder
+import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
+
+class WeightInfoAdapter(val context: Context) : BaseAdapter(),
+    RecyclerViewItemClickListener<LaporanBebanPelangganDto> {
+
+    /**
+     * Keeps three phase values per item; each field's listener writes its phase into the item at
+     * the holder's current dataPosition.
+     */
+    inner class WeightHolder(itemView: View) : BaseHolder<LaporanBebanPelangganDto>(this@WeightInfoAdapter, itemView){
+        init {
+            itemView.findViewById<EditText>(R.id.txt_phase_r).addTextChangedListener(
+                setValue(itemView.findViewById<EditText>(R.id.txt_phase_r)))
+            itemView.findViewById<EditText>(R.id.txt_phase_s).addTextChangedListener(
+                setValue(itemView.findViewById<EditText>(R.id.txt_phase_s)))
+            itemView.findViewById<EditText>(R.id.txt_phase_t).addTextChangedListener(
+                setValue(itemView.findViewById<EditText>(R.id.txt_phase_t)))
+        }
+
+        // Writes the edited phase value back into the item; blank input counts as 0
+        private fun setValue(b: EditText):  OnTextChange{
+            return object : OnTextChange{
+                override fun onTextChanged(s: CharSequence?,
+                                           start: Int,
+                                           before: Int,
+                                           count: Int) {
+                    // The field is matched by comparing its view id with the ids looked up in this
+                    // row, so each watcher updates only its own phase.
+                    when(b.id){
+                        // Blank becomes 0; non-numeric or out-of-range text makes toInt throw.
+                        itemView.findViewById<EditText>(R.id.txt_phase_r).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentR = if (s.isNullOrBlank()) 0 else s.toString().toInt()
+                        itemView.findViewById<EditText>(R.id.txt_phase_s).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentS = if (s.isNullOrBlank()) 0 else s.toString().toInt()
+                        itemView.findViewById<EditText>(R.id.txt_phase_t).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentT = if (s.isNullOrBlank()) 0 else s.toString().toInt()
+                    }
+                }
+
+            }
+        }
+    }
+
+    override fun itemClick(position: Int, item: LaporanBebanPelangganDto?, viewId: Int) {
+
+    }
+
+    override fun bindViewHolder(holder: BaseHolder<*>, dto: Any?) {
+        bindItem(holder as WeightHolder, dto as LaporanBebanPelangganDto?)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeightHolder {
+        return WeightHolder( LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_three_phase, parent, false))
+    }
+
+    protected fun bindItem(holder: WeightHolder, dto: LaporanBebanPelangganDto?){
+        with(holder.itemView){
+            // A null item leaves the row's previous contents in place.
+            dto?.let { list->
+                findViewById<TextView>(R.id.txt_parameter).text = list.name
+                // A missing value shows as "0"; setText fires the watcher, which writes 0 into the
+                // item, so null becomes 0 once bound.
+                findViewById<EditText>(R.id.txt_phase_r).setText(list.currentR?.toString() ?: "0")
+                findViewById<EditText>(R.id.txt_phase_s).setText(list.currentS?.toString() ?: "0")
+                findViewById<EditText>(R.id.txt_phase_t).setText(list.currentT?.toString() ?: "0")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package id.co.fenbetec.majicplus.view.contract
+
+import fenbetec.magic.squash.model.shared.UserDto
+
+/**
+ * Login screen contract; prepareDeviceRegister receives the logged-in user so the device can be
+ * registered before going home.
+ */
+interface LoginViewHelper {
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun gotoHome()
+
+    fun showUnKnownError(apiType: Int)
+
+    fun showError(message: String)
+
+    fun prepareDeviceRegister(response: UserDto)
+}
