@@ -10,7 +10,7 @@ import android.util.Log
 import com.orhanobut.hawk.Hawk
 
 import fenbetec.magic.squash.model.shared.TrackingDto
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 
 import id.co.fenbetec.majicplus.network.service.TrackWorkerRequest
 
@@ -85,7 +85,7 @@ class Foreground : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity?) {
     }
 
-    private fun sendLocation(context: Context?){
+    fun sendLocation(context: Context?){
         val request = TrackWorkerRequest()
         // The URL handed to trackPerson comes from this string resource; the !! below throws if
         // context was null.

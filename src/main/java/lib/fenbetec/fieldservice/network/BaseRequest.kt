@@ -39,11 +39,11 @@ abstract class BaseRequest<T>(val apiType: Int) {
      * While false, every result is dropped, so callers must call addView before responses arrive.
      */
     private var isViewAdded = false
-    protected lateinit var callBack: HandlerResponse<T>
+    protected lateinit var callBack: HandlerResponse<in T>
     protected lateinit var requestCallback: RequestCallBack<T>
 
     @Deprecated(message = "Please use sendRequest(call: Call<BaseResponse<T>>)")
-    fun addHandlerResponse(requestCallBack: HandlerResponse<T>) {
+    fun addHandlerResponse(requestCallBack: HandlerResponse<in T>) {
         callBack = requestCallBack
     }
 

@@ -14,10 +14,10 @@ import fenbetec.magic.squash.model.response.laporan.apd.LaporanAPDDto
 import fenbetec.magic.squash.model.response.laporan.lain.LaporanLainDto
 import fenbetec.magic.squash.model.response.laporan.venue.LaporanVenueDto
 import fenbetec.magic.squash.model.shared.TrackingDto
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 import fenbetec.sinergi.notification.response.NotificationDto
 import fenbetec.sinergi.pandu.customer.shared.DeviceDto
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.model.request.ChangePasswordPayload
 import id.co.fenbetec.majicplus.model.request.LoginPayload
 import id.co.fenbetec.majicplus.model.response.UploadImageDto

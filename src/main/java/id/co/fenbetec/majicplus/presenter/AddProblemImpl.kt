@@ -12,7 +12,7 @@ import fenbetec.magic.squash.model.response.gangguan.GangguanDto
 import fenbetec.magic.squash.model.response.gangguan.GarduInfoDto
 import fenbetec.sinergi.notification.response.NotificationDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.model.response.UploadImageDto
 import id.co.fenbetec.majicplus.network.service.FindGangguanByIdRequest
 import id.co.fenbetec.majicplus.network.service.GarduInfoRequest

@@ -2,9 +2,9 @@ package id.co.fenbetec.majicplus.presenter
 
 import android.os.Message
 
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.network.service.BaseListRequest
 import id.co.fenbetec.majicplus.presenter.contract.ListPresenter
 import id.co.fenbetec.majicplus.view.contract.ListViewHelper
@@ -17,7 +17,7 @@ import lib.fenbetec.fieldservice.util.PrefUtil
  * Presenter for a plain list screen; it registers itself as the response handler of the request it
  * is given, so every result of that request is routed to handleMessage here.
  */
-class BaseListImpl<T : Any>(
+class BaseListImpl<T>(
     private val request: BaseListRequest<T>,
     private val viewHelper: ListViewHelper<T>
 ) : HandlerResponse<BaseResponse<ArrayList<T>>>(), ListPresenter<T> {

@@ -4,7 +4,7 @@ import android.os.Message
 
 import fenbetec.common.model.http.PageableModel
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.network.service.BasePullToRefreshRequest
 import id.co.fenbetec.majicplus.presenter.contract.ListPullToRefreshPresenter
 import id.co.fenbetec.majicplus.view.contract.ListPullToRefreshViewHelper

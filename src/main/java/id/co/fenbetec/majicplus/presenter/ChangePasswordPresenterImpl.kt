@@ -7,9 +7,9 @@ import android.os.Message
 
 import com.orhanobut.hawk.Hawk
 
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.model.request.ChangePasswordPayload
 import id.co.fenbetec.majicplus.network.service.ChangePasswordRequest
 import id.co.fenbetec.majicplus.presenter.contract.IChangePasswordPresenter

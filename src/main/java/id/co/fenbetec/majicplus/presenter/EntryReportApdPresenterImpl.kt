@@ -10,7 +10,7 @@ import android.util.Patterns
 import fenbetec.magic.squash.model.request.LaporanAPDReq
 import fenbetec.magic.squash.model.response.laporan.apd.LaporanAPDDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.model.response.UploadImageDto
 import id.co.fenbetec.majicplus.network.service.GetEntryReportApdRequest
 import id.co.fenbetec.majicplus.network.service.UpdateApdReportRequest

@@ -10,7 +10,7 @@ import android.util.Patterns
 import fenbetec.magic.squash.model.request.LaporanLainReq
 import fenbetec.magic.squash.model.response.laporan.lain.LaporanLainDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.model.response.UploadImageDto
 import id.co.fenbetec.majicplus.network.service.GetEntryReportOtherRequest
 import id.co.fenbetec.majicplus.network.service.UpdateOtherReportRequest

@@ -10,7 +10,7 @@ import android.util.Patterns
 import fenbetec.magic.squash.model.request.LaporanVenueReq
 import fenbetec.magic.squash.model.response.laporan.venue.LaporanVenueDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.model.response.UploadImageDto
 import id.co.fenbetec.majicplus.network.service.GetEntryReportVenueRequest
 import id.co.fenbetec.majicplus.network.service.UpdateVenueReportRequest

@@ -5,10 +5,10 @@ import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.OnLifecycleEvent
 import android.os.Message
 
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 import fenbetec.sinergi.pandu.customer.shared.DeviceDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.model.request.LoginPayload
 import id.co.fenbetec.majicplus.network.service.AuthRequest
 import id.co.fenbetec.majicplus.network.service.DeviceRegisterRequest

@@ -8,7 +8,7 @@ import android.os.Message
 import com.evernote.android.job.JobManager
 import com.orhanobut.hawk.Hawk
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.network.service.LogoutRequest
 import id.co.fenbetec.majicplus.network.service.UnreadNotificationRequest
 import id.co.fenbetec.majicplus.presenter.contract.IMainPresenter

@@ -8,7 +8,7 @@ import android.os.Message
 
 import fenbetec.magic.squash.model.response.dashboard.InfoPoskoDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.network.service.GetMonitoringRequest
 import id.co.fenbetec.majicplus.presenter.contract.MapMonitoringPresenter
 import id.co.fenbetec.majicplus.view.contract.MapMonitoringViewHelper

@@ -7,7 +7,7 @@ import android.os.Message
 
 import fenbetec.magic.squash.model.response.dashboard.DetailPoskoDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.network.service.MonitoringDetailRequest
 import id.co.fenbetec.majicplus.presenter.contract.IMonitoringDetailPresenter
 import id.co.fenbetec.majicplus.view.contract.MonitoringDetailViewHelper

@@ -1,8 +1,8 @@
 package id.co.fenbetec.majicplus.network.service
 
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.model.request.LoginPayload
 import id.co.fenbetec.majicplus.network.HttpConnection
 

@@ -2,7 +2,7 @@ package id.co.fenbetec.majicplus.network.service
 
 import fenbetec.common.model.http.PageableModel
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 
 import java.util.ArrayList
 

@@ -2,7 +2,7 @@ package id.co.fenbetec.majicplus.network.service
 
 import fenbetec.magic.squash.model.response.dashboard.DetailPoskoDto
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.network.HttpConnection
 
 import lib.fenbetec.fieldservice.network.BaseRequest

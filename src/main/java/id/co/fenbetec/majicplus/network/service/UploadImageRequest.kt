@@ -7,7 +7,7 @@ import java.io.File
 
 import lib.fenbetec.fieldservice.network.BaseRequest
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -28,7 +28,7 @@ class UploadImageRequest : BaseRequest<UploadImageDto>(8) {
     fun uploadFile(mediaType: String, path: String) {
         val file = File(path)
         val filePart = MultipartBody.Part.createFormData("file", file.name,
-                RequestBody.create(MediaType.parse(mediaType), file))
+                RequestBody.create(mediaType.toMediaTypeOrNull(), file))
         val call = HttpConnection.postFile().uploadImage(filePart)
         sendRequest(call, "")
 

@@ -1,6 +1,6 @@
 package id.co.fenbetec.majicplus.network.service
 
-import id.co.fenbetec.majicplus.model.BaseResponse
+import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.network.HttpConnection
 
 import lib.fenbetec.fieldservice.network.BaseRequest

@@ -17,13 +17,14 @@ import android.widget.ArrayAdapter
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import com.jmolsmobile.landscapevideocapture.VideoCaptureActivity
 import com.jmolsmobile.landscapevideocapture.configuration.CaptureConfiguration
 import com.jmolsmobile.landscapevideocapture.configuration.PredefinedCaptureConfigurations
 
 import fenbetec.magic.squash.model.request.InputGangguanReq
 import fenbetec.magic.squash.model.response.gangguan.GangguanDto
 import fenbetec.magic.squash.model.response.gangguan.GarduInfoDto
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 import fenbetec.magic.squash.model.shared.UserRole
 import fenbetec.sinergi.notification.response.NotificationDto
 
@@ -34,6 +35,7 @@ import id.co.fenbetec.majicplus.presenter.contract.AddProblemPresenter
 import id.co.fenbetec.majicplus.util.FormatterUtil
 import id.co.fenbetec.majicplus.util.NotificationUtil
 import id.co.fenbetec.majicplus.util.checkLocationPermission
+import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.adapter.AdapterMultimedia
 import id.co.fenbetec.majicplus.view.contract.AddProblemViewHelper
 
@@ -52,7 +54,6 @@ import lib.fenbetec.fieldservice.util.PrefUtil
 import lib.fenbetec.fieldservice.util.checkPermission
 import lib.fenbetec.fieldservice.util.hideSoftKeyboard
 import lib.fenbetec.fieldservice.util.milisToDateTimeFormat
-import lib.fenbetec.fieldservice.util.showErrorMessage
 
 class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener, View.OnClickListener, AddProblemViewHelper, RecyclerViewItemClickListener<MultimediaItem> {
 
@@ -82,13 +83,13 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
         // The stored profile is cast to UserDto; a missing profile makes this cast throw.
         val user = PrefUtil.getValue("profile") as UserDto
         txt_reporter.setText(user.fullName)
-        hideSoftKeyboard(this)
+        hideSoftKeyboard()
         txt_change_location.setOnClickListener(this)
         btn_send.setOnClickListener(this)
         btn_update.setOnClickListener(this)
         img_add_photo.setOnClickListener(this)
         img_add_video.setOnClickListener(this)
-        txt_date.text = milisToDateTimeFormat(System.currentTimeMillis())
+        txt_date.text = System.currentTimeMillis().milisToDateTimeFormat()
 
         presenter = AddProblemImpl(this)
             // A problem passed in the intent puts the screen in update mode: showGangguan sets
@@ -277,7 +278,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
         }
 
         if (messageId == null) {
-            if (checkLocationPermission(this)) {
+            if (checkLocationPermission()) {
                 val video = adapter.videoUrl
                 val img = adapter.imageUrl
                 val photo = ArrayList<String>()
@@ -365,7 +366,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
 
 
     override fun showErrorMessage(message: String) {
-        showErrorMessage(this@AddProblemActivity, coordinator, message)
+        showErrorMessage(coordinator, message)
     }
 
     override fun showLoading() {
@@ -406,7 +407,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
     private fun showLocation() {
         gardu?.let {
             // showLocation also prefills the title from the venue name and enables sending.
-            txt_date.text = milisToDateTimeFormat(System.currentTimeMillis())
+            txt_date.text = System.currentTimeMillis().milisToDateTimeFormat()
             txt_location.text = it.garduInduk
             txt_venue.text = it.venueName
             txt_subsystem.text = it.subSystem
@@ -461,7 +462,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
             // closed entry and hides the buttons and the add-photo control.
             val status = ArrayList<String>()
             if (it.status != GangguanDto.StatusGangguan.CLOSED.name) {
-                txt_date.text = it.createdDate?.let { milisToDateTimeFormat(it) } ?: ""
+                txt_date.text = it.createdDate?.let { it.milisToDateTimeFormat() } ?: ""
                 btn_send.isEnabled = true
                 btn_update.visibility = View.VISIBLE
                 txt_reporter.isEnabled = true
@@ -478,7 +479,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                     spinner_status.setSelection(position)
             } else {
                 status.add(getString(R.string.msg_status_close))
-                txt_date.text = it.closedDate?.let { milisToDateTimeFormat(it) } ?: ""
+                txt_date.text = it.closedDate?.let { it.milisToDateTimeFormat() } ?: ""
                 btn_send.isEnabled = false
                 line2.visibility = View.GONE
                 layout_button.visibility = View.GONE

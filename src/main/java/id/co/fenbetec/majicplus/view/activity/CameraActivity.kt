@@ -109,7 +109,7 @@ class CameraActivity: AppCompatActivity(), DialogInterface.OnClickListener {
         isEditable = args.getBoolean(IS_EDITABLE, false)
 
         if (!checkCameraHardware()) {
-            showOkDialog(this, getString(R.string.error_not_support_camera), this)
+            showOkDialog(getString(R.string.error_not_support_camera), this)
             return
         }
 

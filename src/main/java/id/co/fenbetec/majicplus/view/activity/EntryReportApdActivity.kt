@@ -13,13 +13,14 @@ import android.support.v7.widget.PopupMenu
 import android.view.MenuItem
 import android.view.View
 
+import com.jmolsmobile.landscapevideocapture.VideoCaptureActivity
 import com.jmolsmobile.landscapevideocapture.configuration.CaptureConfiguration
 import com.jmolsmobile.landscapevideocapture.configuration.PredefinedCaptureConfigurations.CaptureQuality
 import com.jmolsmobile.landscapevideocapture.configuration.PredefinedCaptureConfigurations.CaptureResolution
 
 import fenbetec.magic.squash.model.request.LaporanAPDReq
 import fenbetec.magic.squash.model.response.laporan.apd.LaporanAPDDto
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 import fenbetec.magic.squash.model.shared.UserRole
 
 import id.co.fenbetec.majicplus.R
@@ -142,7 +143,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
 
         // Photos are capped at three and one video is allowed, so each add button hides once its
         // limit is reached.
-        img_add_photo.visibility = if (adapter.getImageUrl().size >= 3) View.GONE else View.VISIBLE
+        img_add_photo.visibility = if (adapter.imageUrl.size >= 3) View.GONE else View.VISIBLE
         img_add_video.visibility = if (adapter.videoUrl == null) View.VISIBLE else View.GONE
     }
 
@@ -277,7 +278,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
     fun onSaveClick(view: View) {
         if (!txt_description.text.toString().isEmpty()) {
             val video = adapter.videoUrl
-            val imageUrl = adapter.getImageUrl()
+            val imageUrl = adapter.imageUrl
             val photo = ArrayList<String>()
             for (image in imageUrl) {
                 photo.add(image.url)

@@ -17,12 +17,13 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.RadioButton
 
+import com.jmolsmobile.landscapevideocapture.VideoCaptureActivity
 import com.jmolsmobile.landscapevideocapture.configuration.CaptureConfiguration
 import com.jmolsmobile.landscapevideocapture.configuration.PredefinedCaptureConfigurations
 
 import fenbetec.magic.squash.model.request.LaporanLainReq
 import fenbetec.magic.squash.model.response.laporan.lain.LaporanLainDto
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 import fenbetec.magic.squash.model.shared.UserRole
 
 import id.co.fenbetec.majicplus.R

@@ -14,12 +14,13 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 
+import com.jmolsmobile.landscapevideocapture.VideoCaptureActivity
 import com.jmolsmobile.landscapevideocapture.configuration.CaptureConfiguration
 import com.jmolsmobile.landscapevideocapture.configuration.PredefinedCaptureConfigurations
 
 import fenbetec.magic.squash.model.request.LaporanVenueReq
 import fenbetec.magic.squash.model.response.laporan.venue.LaporanVenueDto
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 import fenbetec.magic.squash.model.shared.UserRole
 
 import id.co.fenbetec.majicplus.R
@@ -167,8 +168,8 @@ class EntryReportVenueActivity : AppCompatActivity(),
      * Allows at most three photos and one video. Each add button hides once its limit is reached.
      */
     private fun updateButtonVisibility() {
-        img_add_photo.visibility = if (adapter.getImageUrl().size >= 3) View.GONE else View.VISIBLE
-        img_add_video.visibility = if (adapter.getVideoUrl() == null) View.VISIBLE else View.GONE
+        img_add_photo.visibility = if (adapter.imageUrl.size >= 3) View.GONE else View.VISIBLE
+        img_add_video.visibility = if (adapter.videoUrl == null) View.VISIBLE else View.GONE
     }
 
     private fun videoFileClicked(view: View) {
@@ -302,7 +303,7 @@ class EntryReportVenueActivity : AppCompatActivity(),
         val id = menuItem?.itemId
         when (id) {
             R.id.action_play -> {
-                val path = adapter.getVideoUrl()
+                val path = adapter.videoUrl
                 if (path != null) {
                     playVideo(path)
                 }
@@ -328,8 +329,8 @@ class EntryReportVenueActivity : AppCompatActivity(),
     }
 
     fun onSaveClick(view: View) {
-        val mediaUrl = adapter.getVideoUrl()
-        val imageUrl = adapter.getImageUrl()
+        val mediaUrl = adapter.videoUrl
+        val imageUrl = adapter.imageUrl
         val listImage: MutableList<String?> = mutableListOf()
         imageUrl.map {
             listImage.add(it.url)

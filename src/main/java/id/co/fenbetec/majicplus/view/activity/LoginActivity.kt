@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 import fenbetec.sinergi.pandu.customer.shared.DeviceDto
 
 import id.co.fenbetec.majicplus.R
@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 
 import lib.fenbetec.fieldservice.util.getOsVersion
 import lib.fenbetec.fieldservice.util.getVersionName
-import lib.fenbetec.fieldservice.util.showTopSnackBar
+import id.co.fenbetec.majicplus.util.showTopSnackBar
 import lib.fenbetec.fieldservice.util.PrefUtil
 
 class LoginActivity : AppCompatActivity(), LoginViewHelper {
@@ -83,7 +83,7 @@ class LoginActivity : AppCompatActivity(), LoginViewHelper {
                 presenter.doLogin(txt_username.text.toString(), txt_password.text.toString(), getString(R.string.error_internal_server))
             }
 
-            else -> showTopSnackBar(this, ll_container as View, getString(R.string.error_empty_field), R.color.red)
+            else -> showTopSnackBar(ll_container as View, getString(R.string.error_empty_field), R.color.red)
         }
     }
 
@@ -121,7 +121,7 @@ class LoginActivity : AppCompatActivity(), LoginViewHelper {
     }
 
     override fun showError(message: String) {
-        showTopSnackBar(this, ll_container as View, message, R.color.red)
+        showTopSnackBar(ll_container as View, message, R.color.red)
     }
 
     override fun showUnKnownError(apiType: Int) {

@@ -108,13 +108,12 @@ class AdapterMultimedia(private val context: Context,private var itemClickListen
      * Returns only tipe 1 entries; videos are left out, so the count can be lower than
      * getItemCount.
      */
-    fun getImageUrl(): List<MultimediaItem> {
-        return items.mapNotNull {
+    val imageUrl: List<MultimediaItem>
+        get() = items.mapNotNull {
             if (it.tipe == 1)
                 it
             else null
         }
-    }
 
 
     fun addItem(image : MultimediaItem){
@@ -148,11 +147,10 @@ class AdapterMultimedia(private val context: Context,private var itemClickListen
     /**
      * Only the first video is returned; any later tipe 2 entries are ignored.
      */
-    fun getVideoUrl() : String ?{
-        return items.firstOrNull {
+    val videoUrl: String?
+        get() = items.firstOrNull {
             it.tipe == 2
         }?.url
-    }
 
     inner class UploadImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imgUpload: ImageView = itemView.findViewById(R.id.btn_photo)

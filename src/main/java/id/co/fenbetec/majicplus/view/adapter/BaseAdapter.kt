@@ -15,9 +15,7 @@ abstract class BaseAdapter<S, T : BaseHolder<S>> : RecyclerView.Adapter<T>() {
     protected var isLoading = false
     fun add(data: S) {
         list.add(data)
-        // Notifies at list.size, one past the new item's index; for example the first add reports
-        // position 1 instead of 0.
-        notifyItemInserted(list.size)
+        notifyItemInserted(list.size - 1)
     }
 
     fun addAll(dataList: ArrayList<S>) {

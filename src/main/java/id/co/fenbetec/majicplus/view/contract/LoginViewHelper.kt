@@ -1,6 +1,6 @@
 package id.co.fenbetec.majicplus.view.contract
 
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 
 /**
  * Login screen contract; prepareDeviceRegister receives the logged-in user so the device can be

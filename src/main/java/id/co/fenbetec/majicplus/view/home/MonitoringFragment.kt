@@ -9,7 +9,7 @@ import android.widget.PopupMenu
 
 import fenbetec.magic.squash.model.response.dashboard.InfoPoskoDto
 import fenbetec.magic.squash.model.shared.PoskoType
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 import fenbetec.magic.squash.model.shared.UserRole
 
 import id.co.fenbetec.majicplus.R

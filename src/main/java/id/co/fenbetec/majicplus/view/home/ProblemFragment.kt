@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import fenbetec.magic.squash.model.response.gangguan.GangguanDto
-import fenbetec.magic.squash.model.shared.UserDto
+import id.co.fenbetec.majicplus.model.response.UserDto
 import fenbetec.magic.squash.model.shared.UserRole
 
 import id.co.fenbetec.majicplus.R

@@ -1,0 +1,7 @@
+package id.co.fenbetec.majicplus.model.request
+
+data class ChangePasswordPayload(
+    val oldPassword: String,
+    val newPassword: String,
+    val userId: String
+)

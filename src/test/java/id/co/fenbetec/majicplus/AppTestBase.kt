@@ -1,0 +1,81 @@
+package id.co.fenbetec.majicplus
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.google.gson.Gson
+
+import id.co.fenbetec.majicplus.model.response.UserDto
+
+import lib.fenbetec.fieldservice.util.PrefUtil
+
+import magicstub.MagicServer
+
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Runs the app under Robolectric against the server replacement (stubs/server), which answers on
+ * this machine for the app's host name (see stubs/hosts).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    companion object {
+        val server: MagicServer by lazy { MagicServer.start(8181, 8182) }
+    }
+
+    @Before
+    fun startServer() {
+        server
+    }
+
+    /** Runs the main looper until the condition holds (the app's network replies arrive on it). */
+    fun waitFor(timeoutMillis: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The activity the given one started next, once it has started one. */
+    fun nextStarted(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(activity).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    /** Signs the user in at the server and stores the session as LoginActivity does. */
+    fun signIn(userId: String, password: String): UserDto {
+        val connection = URL("http://trialapps.example:8181/magicplus/auth/login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"username\":\"$userId\",\"password\":\"$password\"}".toByteArray()) }
+        val json = connection.inputStream.bufferedReader().readText()
+        val user = Gson().fromJson(json, UserResponse::class.java).data
+        PrefUtil.putValue("profile", user)
+        PrefUtil.putValue("token", user.token)
+        return user
+    }
+
+    /** Every text shown under the view, in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private class UserResponse(val data: UserDto)
+}
