@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * Runs the app under Robolectric against the server replacement (stubs/server), which answers on
@@ -38,12 +39,15 @@ abstract class AppTestBase {
         server
     }
 
-    /** Runs the main looper until the condition holds (the app's network replies arrive on it). */
+    /**
+     * Runs the main looper, its clock going on with real time, until the condition holds (the
+     * app's network replies and delayed steps arrive on it).
+     */
     fun waitFor(timeoutMillis: Long = 10000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }

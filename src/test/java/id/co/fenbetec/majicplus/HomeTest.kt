@@ -51,7 +51,10 @@ class HomeTest : AppTestBase() {
     fun rejectedTokenClearsStorageAndOpensLoginWithMessage() {
         signIn("upk1", "upk123")
         PrefUtil.putValue("token", "expired")
-        home()
+        // the pages read the profile when first laid out, before any reply can clear it
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.resume()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor { app.peekNextStartedActivity() != null }
         val intent = app.nextStartedActivity

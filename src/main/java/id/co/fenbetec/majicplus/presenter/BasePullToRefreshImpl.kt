@@ -16,19 +16,19 @@ import lib.fenbetec.fieldservice.network.HandlerResponse
  * Paged list presenter with a fixed page size of 10; page holds the index of the next page to
  * fetch and starts at 0.
  */
-class BasePullToRefreshImpl<T : Any>(
+class BasePullToRefreshImpl<T>(
     private val request: BasePullToRefreshRequest<T>,
     private val viewHelper: ListPullToRefreshViewHelper<T>
 ) : HandlerResponse<BaseResponse<PageableModel<ArrayList<T>>>>(), ListPullToRefreshPresenter<T> {
     private val size = 10
     private var page = 0
     init {
-        request.setSize(this.size)
+        request.size = this.size
         request.addHandlerResponse(this)
     }
 
     private fun callApi(pages: Int = 0) {
-        request.setPage(pages)
+        request.page = pages
         // The page argument is the page field, not pages; loadNextPage passes the same value, so
         // both agree there.
         request.requestApi(viewHelper.errorMessage(),page)
@@ -39,7 +39,7 @@ class BasePullToRefreshImpl<T : Any>(
         super.handleMessage(msg)
         if (msg.arg1 == BaseRequest.RESULT_SUCCESS) {
             (msg.obj as BaseResponse<PageableModel<ArrayList<T>>>).let {
-                onRequestSuccess(request.getApiType(),it.data)
+                onRequestSuccess(request.apiType,it.data)
             }
 
         } else {

@@ -619,7 +619,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
     }
 
     override fun itemClick(position: Int, item: MultimediaItem?, viewId: Int) {
-        if (viewId == R.id.img_delete) {
+        if (viewId == R.id.iv_delete_photo) {
             adapter.deleteItems(position)
             updateButtonVisibility()
         } else {

@@ -12,6 +12,7 @@ import id.co.fenbetec.majicplus.presenter.MainPresenterImpl
 import id.co.fenbetec.majicplus.presenter.contract.IMainPresenter
 import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.contract.MainViewHelper
+import id.co.fenbetec.majicplus.view.home.ProblemFragment
 
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -26,6 +27,7 @@ class MainActivity : AppCompatActivity(), MainViewHelper {
         setContentView(R.layout.activity_main)
         setSupportActionBar(toolbar)
         val adapter = HomePagerAdapter(supportFragmentManager)
+        adapter.addFragment(ProblemFragment.newInstance(), getString(R.string.title_problem))
         view_pager.adapter = adapter
         tab_layout.setupWithViewPager(view_pager)
         presenter = MainPresenterImpl(this)

@@ -14,14 +14,14 @@ import lib.fenbetec.fieldservice.adapter.BaseHolder
 import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
 import lib.fenbetec.fieldservice.util.milisToDateTimeFormat
 
-class ProblemAdapter(val context: Context) : AdapterBaseLoading() {
+class ProblemAdapter(val context: Context) : AdapterBaseLoading<GangguanDto>() {
 
     override fun onCreateMainViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<GangguanDto> {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_problem, parent, false)
         return ProblemHolder(listener, itemView)
     }
 
-    override fun bindViewHolder(holder: BaseHolder<*>, data: Any?) {
+    override fun bindViewHolder(holder: BaseHolder<GangguanDto>, data: GangguanDto?) {
         bindData(holder as BaseHolder<GangguanDto>, data as GangguanDto?)
     }
 

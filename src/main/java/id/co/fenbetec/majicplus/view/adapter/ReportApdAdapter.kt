@@ -15,14 +15,14 @@ import id.co.fenbetec.majicplus.R
 import lib.fenbetec.fieldservice.adapter.BaseHolder
 import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
 
-class ReportApdAdapter(var context: Context?) : AdapterBaseLoading() {
+class ReportApdAdapter(var context: Context?) : AdapterBaseLoading<SummaryLaporanDto>() {
 
     override fun onCreateMainViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<SummaryLaporanDto> {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_report_apd, parent, false)
         return ReportHolder(listener, itemView)
     }
 
-    override fun bindViewHolder(holder: BaseHolder<*>, data: Any?) {
+    override fun bindViewHolder(holder: BaseHolder<SummaryLaporanDto>, data: SummaryLaporanDto?) {
         bindData(holder as BaseHolder<SummaryLaporanDto>, data as SummaryLaporanDto?)
     }
 

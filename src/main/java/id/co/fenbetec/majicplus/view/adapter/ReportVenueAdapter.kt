@@ -19,7 +19,7 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
  * Lists report summaries; each row shows the title, status text and time range, with an icon
  * chosen by the status string.
  */
-class ReportVenueAdapter(var context: Context?) : AdapterBaseLoading() 
+class ReportVenueAdapter(var context: Context?) : AdapterBaseLoading<SummaryLaporanDto>() 
 {
     class ReportHolder(listener: RecyclerViewItemClickListener<in SummaryLaporanDto>,
                        itemView: View)
@@ -33,8 +33,8 @@ class ReportVenueAdapter(var context: Context?) : AdapterBaseLoading()
                 .inflate(R.layout.item_report_venue, parent, false))
     }
 
-    override fun bindViewHolder(holder:BaseHolder<*> ,
-                                dto:Any?) {
+    override fun bindViewHolder(holder:BaseHolder<SummaryLaporanDto> ,
+                                dto:SummaryLaporanDto?) {
         // The unchecked casts rely on this adapter only ever holding SummaryLaporanDto rows in
         // ReportHolder views; any other item type throws here.
         bindItem(holder as BaseHolder<SummaryLaporanDto>, dto as SummaryLaporanDto?)

@@ -101,7 +101,7 @@ class ProblemFragment : FragmentBasePullToRequest<GangguanDto>(), PopupMenu.OnMe
 
     override fun getRequest(): BasePullToRefreshRequest<GangguanDto>  = ProblemByFilterRequest()
 
-    override fun getAdapter(): AdapterBaseLoading<GangguanDto> = ProblemAdapter(contexts!!)
+    override fun getAdapter(): AdapterBaseLoading<GangguanDto> = ProblemAdapter(getContexts()!!)
 
     override fun getContexts(): Context? = context
 

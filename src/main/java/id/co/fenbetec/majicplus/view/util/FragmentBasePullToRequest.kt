@@ -52,7 +52,9 @@ abstract class FragmentBasePullToRequest<S> : Fragment(), SwipeRefreshLayout.OnR
 
     protected fun prepareList() {}
 
-    protected open fun onFilterClick(view: View){
+    fun pullToRefreshRequest(): ListPullToRefreshPresenter<S> = presenter
+
+    protected open fun showFilterMenu(view: View){
 
     }
 
@@ -110,12 +112,12 @@ abstract class FragmentBasePullToRequest<S> : Fragment(), SwipeRefreshLayout.OnR
     override fun onClick(view: View?) {
         val selectedId = view?.id
         when(selectedId) {
-            fab_bottom.id -> onFabClick()
-            img_filter.id -> view?.let { onFilterClick(it) }
+            fab_bottom.id -> openAddProblemPage()
+            img_filter.id -> view?.let { showFilterMenu(it) }
         }
     }
 
-    protected open fun onFabClick() {
+    protected open fun openAddProblemPage() {
 
     }
 
