@@ -69,6 +69,8 @@ class LabelValueEditText : TextInputLayout {
         // The layout is inflated into this view, so attributes can only be applied after
         // inflation.
         View.inflate(context, lib.fenbetec.fieldservice.R.layout.view_label_value_edit_text, this)
+        txtValue = findViewById(lib.fenbetec.fieldservice.R.id.txt_value)
+        mTxtInputLayout = this
         applyAttributeSet(context, attrs)
     }
 
