@@ -51,10 +51,10 @@ class MonitoringDetailPresenterImpl(val viewHelper: MonitoringDetailViewHelper):
         viewHelper.hideEmptyView()
         viewHelper.hideShowError()
         // A null message or a failed result both go to the error path, which expects obj to be a
-        // String.
+        // Throwable carrying the message.
         if(msg== null ||msg.arg1!= BaseRequest.RESULT_SUCCESS ){
             //handle error
-            viewHelper.showError(msg?.obj as String)
+            viewHelper.showError((msg?.obj as Throwable).message!!)
             return
         }
         // On success obj must be a BaseResponse<DetailPoskoDto>.

@@ -98,7 +98,7 @@ class MonitoringDetailActivity : AppCompatActivity(), View.OnClickListener,
         if (today?.time == date.calendar.timeInMillis) {
             tv_date.text = getString(R.string.msg_title_date)
         } else {
-            tv_date.text = milisToDateFormat(calendar.timeInMillis, true)
+            tv_date.text = calendar.timeInMillis.milisToDateFormat(true)
         }
 
         startDate = formatter.format(calendar.time)
@@ -194,7 +194,7 @@ class MonitoringDetailActivity : AppCompatActivity(), View.OnClickListener,
             // This stops dates after today from being picked, so the queried range never starts in
             // the future.
             state().edit().setMaximumDate(today).commit()
-            selectedDate = today
+            setSelectedDate(today)
         }
 
         bottomSheetDialog?.setContentView(inflater)

@@ -20,7 +20,7 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
  * whatever the recycled view last showed.
  */
 class MonitoringDetailAdapter(val context: Context) :
-    BaseAdapter<MonitoringDetailAdapter.MonitoringDetailHolder, SummaryLaporanDto>() {
+    BaseAdapter<SummaryLaporanDto, MonitoringDetailAdapter.MonitoringDetailHolder>() {
 
     override fun bindViewHolder(
         holder: MonitoringDetailHolder,

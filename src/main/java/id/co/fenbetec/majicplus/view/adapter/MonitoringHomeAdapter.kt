@@ -23,7 +23,7 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
 class MonitoringHomeAdapter(
     val context: Context,
     val userRole: String
-) : BaseAdapter<MonitoringHomeAdapter.MonitoringHomeHolder, InfoPoskoDto>() {
+) : BaseAdapter<InfoPoskoDto, MonitoringHomeAdapter.MonitoringHomeHolder>() {
 
     override fun bindViewHolder(holder: MonitoringHomeHolder, dto: InfoPoskoDto?) {
         if (dto != null) {

@@ -26,13 +26,12 @@ import id.co.fenbetec.majicplus.R
 import id.co.fenbetec.majicplus.presenter.MapMonitoringImpl
 import id.co.fenbetec.majicplus.presenter.contract.MapMonitoringPresenter
 import id.co.fenbetec.majicplus.util.checkLocationPermission
+import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.contract.MapMonitoringViewHelper
 
 import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.fragment_map_monitoring.*
-
-import lib.fenbetec.fieldservice.util.showErrorMessage
 
 /**
  * Shows monitoring locations as labelled markers on a MapView. The MapView does not follow the
@@ -116,7 +115,7 @@ class MapMonitoringFragment : Fragment(), OnMapReadyCallback, MapMonitoringViewH
     override fun showErrorMessage(message: String) {
         val c = context
         if (c != null) {
-            c.showErrorMessage(coordinator, message)
+            (c as AppCompatActivity).showErrorMessage(coordinator, message)
         }
     }
 
@@ -160,7 +159,7 @@ class MapMonitoringFragment : Fragment(), OnMapReadyCallback, MapMonitoringViewH
             // Without an activity or without the granted permission the my-location layer stays
             // off, because enabling it would throw a SecurityException.
             if (activity == null) return
-            if (!checkLocationPermission(activity as AppCompatActivity)) return
+            if (!(activity as AppCompatActivity).checkLocationPermission()) return
         }
         mMap.isMyLocationEnabled = true
     }
@@ -171,9 +170,9 @@ class MapMonitoringFragment : Fragment(), OnMapReadyCallback, MapMonitoringViewH
             // Orange is the default when the approval status matches neither value below.
             var color: Int = R.color.prince_ton_orange
             if (infoPoskoDto.approvalStatus == ApprovalStatus.AMAN.name) {
-                color = R.color.red
-            } else if (infoPoskoDto.approvalStatus == ApprovalStatus.TIDAK_AMAN.name) {
                 color = R.color.dark_green
+            } else if (infoPoskoDto.approvalStatus == ApprovalStatus.TIDAK_AMAN.name) {
+                color = R.color.red
             }
             // The resource id is turned into a real colour int here; passing the id directly would
             // give a wrong colour.

@@ -20,7 +20,7 @@ import id.co.fenbetec.majicplus.view.adapter.BaseAdapter
 import id.co.fenbetec.majicplus.view.adapter.MonitoringHomeAdapter
 import id.co.fenbetec.majicplus.view.util.FragmentBaseList
 
-import kotlinx.android.synthetic.main.fragment_base_list.*
+import kotlinx.android.synthetic.main.layout_list_pull_to_refresh.*
 
 import lib.fenbetec.fieldservice.adapter.BaseHolder
 import lib.fenbetec.fieldservice.util.PrefUtil
@@ -45,7 +45,7 @@ class MonitoringFragment : FragmentBaseList<InfoPoskoDto, BaseHolder<InfoPoskoDt
 
     override fun filterVisible() = true
 
-    override fun showFilterMenu(view: View) {
+    override fun onFilterClick(view: View) {
         val popup = PopupMenu(context, view)
 
         // Menu item ids and order follow the PoskoType ordinal, and the title is the enum name,
@@ -91,14 +91,14 @@ class MonitoringFragment : FragmentBaseList<InfoPoskoDto, BaseHolder<InfoPoskoDt
         listPresenter().start()
         listPresenter().setUserRole()
         // The query is the upper-cased label, so it matches enum-style names.
-        listPresenter().query = txt_filter.text.toString().toUpperCase()
+        listPresenter().setQuery(txt_filter.text.toString().toUpperCase())
         listPresenter().loadList()
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // A null item leaves the label empty, so the list reloads with an empty query.
         txt_filter.text = item?.title
-        listPresenter().query = txt_filter.text.toString().toUpperCase()
+        listPresenter().setQuery(txt_filter.text.toString().toUpperCase())
         listPresenter().loadList()
         return true
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.DividerItemDecoration
 import android.support.v7.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import id.co.fenbetec.majicplus.R
 import id.co.fenbetec.majicplus.network.service.BaseListRequest
 import id.co.fenbetec.majicplus.presenter.BaseListImpl
 import id.co.fenbetec.majicplus.presenter.contract.ListPresenter
+import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.adapter.BaseAdapter
 import id.co.fenbetec.majicplus.view.contract.ListViewHelper
 
@@ -28,7 +30,6 @@ import kotlinx.android.synthetic.main.layout_list_pull_to_refresh.*
 
 import lib.fenbetec.fieldservice.adapter.BaseHolder
 import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
-import lib.fenbetec.fieldservice.util.showErrorMessage
 
 /**
  * Base list screen: subclasses supply the adapter, request and toggles, and this class wires them
@@ -40,6 +41,8 @@ abstract class FragmentBaseList<S, T: BaseHolder<S>> : Fragment(), SwipeRefreshL
     protected lateinit var presenter: ListPresenter<S>
     private lateinit var adapter: BaseAdapter<S, T>
     private lateinit var manager: LinearLayoutManager
+
+    fun listPresenter() = presenter
 
     protected open fun onFilterClick(view: View){
 
@@ -173,7 +176,7 @@ abstract class FragmentBaseList<S, T: BaseHolder<S>> : Fragment(), SwipeRefreshL
 
     override fun showError(message: String) {
         context?.let {
-            showErrorMessage(it, coordinator, message)
+            (it as AppCompatActivity).showErrorMessage(coordinator, message)
         }
     }
 
