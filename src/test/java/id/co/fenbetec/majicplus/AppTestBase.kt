@@ -52,10 +52,10 @@ abstract class AppTestBase {
         }
     }
 
-    /** The activity the given one started next, once it has started one. */
+    /** The next screen the given activity started (permission requests passed over). */
     fun nextStarted(activity: Activity): Intent {
         var intent: Intent? = null
-        waitFor { intent = shadowOf(activity).nextStartedActivity; intent != null }
+        waitFor { intent = shadowOf(activity).nextStartedActivity; intent?.component != null }
         return intent!!
     }
 

@@ -12,6 +12,8 @@ import id.co.fenbetec.majicplus.presenter.MainPresenterImpl
 import id.co.fenbetec.majicplus.presenter.contract.IMainPresenter
 import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.contract.MainViewHelper
+import id.co.fenbetec.majicplus.view.home.MapMonitoringFragment
+import id.co.fenbetec.majicplus.view.home.MonitoringFragment
 import id.co.fenbetec.majicplus.view.home.ProblemFragment
 
 import kotlinx.android.synthetic.main.activity_main.*
@@ -27,6 +29,8 @@ class MainActivity : AppCompatActivity(), MainViewHelper {
         setContentView(R.layout.activity_main)
         setSupportActionBar(toolbar)
         val adapter = HomePagerAdapter(supportFragmentManager)
+        adapter.addFragment(MapMonitoringFragment.newInstance(), getString(R.string.title_map))
+        adapter.addFragment(MonitoringFragment.newInstance(), getString(R.string.title_monitoring))
         adapter.addFragment(ProblemFragment.newInstance(), getString(R.string.title_problem))
         view_pager.adapter = adapter
         tab_layout.setupWithViewPager(view_pager)
