@@ -15,6 +15,7 @@ import id.co.fenbetec.majicplus.R
 import id.co.fenbetec.majicplus.network.service.BasePullToRefreshRequest
 import id.co.fenbetec.majicplus.presenter.BasePullToRefreshImpl
 import id.co.fenbetec.majicplus.presenter.contract.ListPullToRefreshPresenter
+import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.adapter.AdapterBaseLoading
 import id.co.fenbetec.majicplus.view.adapter.EndlessScrollListener
 import id.co.fenbetec.majicplus.view.contract.ListPullToRefreshViewHelper
@@ -24,7 +25,6 @@ import java.util.ArrayList
 import kotlinx.android.synthetic.main.activity_base_pull_to_refresh.*
 
 import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
-import lib.fenbetec.fieldservice.util.showErrorMessage
 
 /**
  * Base screen for a paged list with pull-to-refresh, a retry panel, an empty page and an optional
@@ -87,7 +87,7 @@ abstract class ActivityBasePullToRefresh<T> : AppCompatActivity(), SwipeRefreshL
 
         // The presenter must exist before the scroll, refresh and retry listeners are attached
         // below, because each of them calls it.
-        presenter = BasePullToRefreshImpl(request = getRequest(), listener = this)
+        presenter = BasePullToRefreshImpl(request = getRequest(), viewHelper = this)
         adapter = getAdapter()
         manager = LinearLayoutManager(this)
 

@@ -10,17 +10,17 @@ import android.view.View
 import id.co.fenbetec.majicplus.R
 import id.co.fenbetec.majicplus.presenter.ChangePasswordPresenterImpl
 import id.co.fenbetec.majicplus.presenter.contract.IChangePasswordPresenter
-import id.co.fenbetec.majicplus.util.BaseWatcher
 import id.co.fenbetec.majicplus.util.FormatterUtil
 import id.co.fenbetec.majicplus.util.PasswordLengthValidation
 import id.co.fenbetec.majicplus.util.PasswordValidation
+import id.co.fenbetec.majicplus.util.showTopSnackBar
 import id.co.fenbetec.majicplus.view.contract.ChangePasswordViewHelper
 
 import java.util.regex.Pattern
 
 import kotlinx.android.synthetic.main.activity_change_password.*
 
-import lib.fenbetec.fieldservice.util.showTopSnackBar
+import lib.fenbetec.fieldservice.validator.BaseWatcher
 
 /**
  * Checks field input before calling the presenter, and shows its loading state and errors.

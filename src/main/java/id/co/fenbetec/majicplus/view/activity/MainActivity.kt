@@ -46,6 +46,8 @@ class MainActivity : AppCompatActivity(), MainViewHelper {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
+            R.id.action_notification -> startActivity(Intent(this, NotificationActivity::class.java))
+            R.id.action_change_password -> startActivity(Intent(this, ChangePasswordActivity::class.java))
             R.id.action_logout -> presenter.logout(getString(R.string.error_internal_server))
             else -> return super.onOptionsItemSelected(item)
         }

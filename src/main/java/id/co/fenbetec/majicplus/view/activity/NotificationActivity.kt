@@ -62,7 +62,7 @@ class NotificationActivity : ActivityBasePullToRefresh<NotificationDto>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            REQUEST_PROBLEM -> b().reloadAllList()
+            REQUEST_PROBLEM -> presenter.reloadAllList()
         }
     }
 
