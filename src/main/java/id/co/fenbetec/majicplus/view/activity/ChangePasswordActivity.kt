@@ -30,7 +30,7 @@ class ChangePasswordActivity : AppCompatActivity(), BaseWatcher.ErrorListener,
     private lateinit var presenter: IChangePasswordPresenter
     // Needs a digit, a lowercase letter, an uppercase letter and a punctuation character, at most 20 characters
     private val STRONG_PATTERN =
-            "((?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[\\p{Punct}]).{1,20})"
+            PasswordValidation.STRONG_PATTERN
 
     override fun backToLogin() {
         Intent(this, LoginActivity::class.java).apply {
