@@ -37,4 +37,6 @@ abstract class BaseHolder<T> : RecyclerView.ViewHolder, View.OnClickListener {
     fun getData() = itemData
 
     fun getDataPosition(): Int = itemPosition
+
+    @get:JvmName("dataPosition") val dataPosition: Int get() = itemPosition
 }

@@ -3,6 +3,7 @@ package id.co.fenbetec.majicplus
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.support.design.R as DesignR
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,8 +16,10 @@ import lib.fenbetec.fieldservice.util.PrefUtil
 
 import magicstub.MagicServer
 
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -58,6 +61,20 @@ abstract class AppTestBase {
         waitFor { intent = shadowOf(activity).nextStartedActivity; intent != null }
         return intent!!
     }
+
+    /** Runs the screen the activity started and hands its result back, as Android does. */
+    fun <T : Activity> answer(from: Activity, screen: Class<T>, act: (T) -> Unit) {
+        val started = nextStarted(from)
+        assertEquals(screen.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(screen, started).setup().get()
+        act(activity)
+        waitFor { activity.isFinishing }
+        val result = shadowOf(activity)
+        shadowOf(from).receiveResult(started, result.resultCode, result.resultIntent)
+    }
+
+    fun snackbarText(activity: Activity): String? =
+        activity.findViewById<TextView>(DesignR.id.snackbar_text)?.text?.toString()
 
     /** Signs the user in at the server and stores the session as LoginActivity does. */
     fun signIn(userId: String, password: String): UserDto {

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.support.design.R as DesignR
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
@@ -55,20 +54,6 @@ class ProblemTest : AppTestBase() {
 
     private fun rowTitles(list: RecyclerView) = (0 until list.childCount).mapNotNull {
         list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.toString()
-    }
-
-    private fun snackbarText(activity: Activity): String? =
-        activity.findViewById<TextView>(DesignR.id.snackbar_text)?.text?.toString()
-
-    /** Runs the screen the activity started and hands its result back, as Android does. */
-    private fun <T : Activity> answer(from: Activity, screen: Class<T>, act: (T) -> Unit) {
-        val started = nextStarted(from)
-        assertEquals(screen.name, started.component!!.className)
-        val activity = Robolectric.buildActivity(screen, started).setup().get()
-        act(activity)
-        waitFor { activity.isFinishing }
-        val result = shadowOf(activity)
-        shadowOf(from).receiveResult(started, result.resultCode, result.resultIntent)
     }
 
     private fun fix(latitude: Double, longitude: Double) {

@@ -102,9 +102,6 @@ class EntryReportApdPresenterImpl(val viewHelper: EntryReportApdViewHelper) : Ha
 
     override fun requestEntryReportApd(payload: LaporanAPDReq, error: String) {
         laporanApdReq = payload
-        // The report is sent once here with its original photo list, before any uploads;
-        // submitReportData later sends it again.
-        requestUpdate.updateApdReport(payload,error)
         images = ArrayList(laporanApdReq.photoUrl)
         // Entries that already match a web URL count as uploaded; what remains in images are local
         // files still to upload.

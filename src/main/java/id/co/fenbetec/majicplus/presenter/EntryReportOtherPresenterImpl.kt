@@ -102,7 +102,7 @@ class EntryReportOtherPresenterImpl (val viewHelper: EntryReportOtherViewHelper)
                     23 -> {
                         obj?.run {
                             if (this is BaseResponse<*>) {
-                                data?.run {
+                                this.data?.run {
                                     when (this) {
                                         is LaporanLainDto -> {
                                             viewHelper.hideLoading()

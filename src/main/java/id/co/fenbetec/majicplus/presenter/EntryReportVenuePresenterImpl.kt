@@ -98,7 +98,7 @@ class EntryReportVenuePresenterImpl (val viewHelper: EntryReportVenueViewHelper)
                     7 -> {
                         obj?.run {
                             if (this is BaseResponse<*>) {
-                                data?.run {
+                                this.data?.run {
                                     when (this) {
                                         is LaporanVenueDto -> {
                                             viewHelper.hideLoading()

@@ -28,6 +28,7 @@ import id.co.fenbetec.majicplus.model.MultimediaItem
 import id.co.fenbetec.majicplus.presenter.EntryReportApdPresenterImpl
 import id.co.fenbetec.majicplus.presenter.contract.IEntryReportApdPresenter
 import id.co.fenbetec.majicplus.util.isInTimeBox
+import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.adapter.AdapterMultimedia
 import id.co.fenbetec.majicplus.view.contract.EntryReportApdViewHelper
 
@@ -39,7 +40,6 @@ import kotlinx.android.synthetic.main.activity_entry_report_apd.*
 
 import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
 import lib.fenbetec.fieldservice.util.checkPermission
-import lib.fenbetec.fieldservice.util.showErrorMessage
 import lib.fenbetec.fieldservice.util.slideOutRightTransition
 import lib.fenbetec.fieldservice.util.PrefUtil
 
@@ -136,7 +136,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
     }
 
     private fun showErrorMessage(message: String) {
-        showErrorMessage(this, coordinator, message)
+        showErrorMessage(coordinator, message)
     }
 
     private fun updateButtonVisibility() {
@@ -164,7 +164,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
     }
 
     override fun itemClick(position: Int, item: MultimediaItem?, viewId: Int) {
-        if (viewId == btn_photo.id) {
+        if (viewId == R.id.btn_photo) {
             // Type 2 marks a video tile and type 1 a photo, as in showData and onActivityResult.
             // Tapping a video opens the play/change menu instead of the camera.
             if (item != null && item.tipe == 2) {
@@ -257,7 +257,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
         if (item != null && item.itemId == android.R.id.home) {
             finish()
             // Runs after finish so the exit slides out to the right.
-            slideOutRightTransition(this)
+            slideOutRightTransition()
         }
         // Handle item selection
         return super.onOptionsItemSelected(item)
@@ -298,7 +298,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
             }
 
         } else {
-            showErrorMessage(getString(R.string.error_empty_reporter))
+            showErrorMessage(getString(R.string.error_no_description))
         }
     }
 
@@ -315,7 +315,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
         val profile = PrefUtil.getValue("profile") as UserDto
         val role = profile.role
         // Save is shown only inside the report's time window and only for the VENUE or UP2D roles.
-        val showSave = isInTimeBox(System.currentTimeMillis(), laporanApdDto.startDate, laporanApdDto.endDate)
+        val showSave = System.currentTimeMillis().isInTimeBox(laporanApdDto.startDate, laporanApdDto.endDate)
         btn_save.visibility = if (showSave && (role == UserRole.VENUE.name || role == UserRole.UP2D.name))
             View.VISIBLE else View.GONE
 

@@ -31,6 +31,7 @@ import id.co.fenbetec.majicplus.model.MultimediaItem
 import id.co.fenbetec.majicplus.presenter.EntryReportOtherPresenterImpl
 import id.co.fenbetec.majicplus.presenter.contract.IEntryReportOtherPresenter
 import id.co.fenbetec.majicplus.util.isInTimeBox
+import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.adapter.AdapterMultimedia
 import id.co.fenbetec.majicplus.view.contract.EntryReportOtherViewHelper
 
@@ -43,7 +44,6 @@ import kotlinx.android.synthetic.main.activity_entry_report_other.*
 import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
 import lib.fenbetec.fieldservice.util.PrefUtil
 import lib.fenbetec.fieldservice.util.checkPermission
-import lib.fenbetec.fieldservice.util.showErrorMessage
 import lib.fenbetec.fieldservice.util.slideOutRightTransition
 
 class EntryReportOtherActivity : AppCompatActivity(),
@@ -85,9 +85,9 @@ class EntryReportOtherActivity : AppCompatActivity(),
             val intent = intent
             savedInstance = intent.extras
         }
-        // If the intent has no extras, savedInstance is null here and reading from it fails.
-        reportId = savedInstance.getInt("reportId", 0)
-        status = savedInstance.getString("status", "")
+        // Zero is used when neither has the id.
+        reportId = savedInstance?.getInt("reportId", 0) ?: 0
+        status = savedInstance?.getString("status", "")
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -180,7 +180,7 @@ class EntryReportOtherActivity : AppCompatActivity(),
     }
 
     private fun showErrorMessage(message: String) {
-        showErrorMessage(this, coordinator, message)
+        showErrorMessage(coordinator, message)
     }
 
     private fun updateButtonVisibility() {
@@ -287,7 +287,7 @@ class EntryReportOtherActivity : AppCompatActivity(),
         // The transition is applied after finish so the exit slides out to the right.
         if (itemId != null && itemId == android.R.id.home) {
             finish()
-            slideOutRightTransition(this)
+            slideOutRightTransition()
         }
 
         return super.onOptionsItemSelected(item)
@@ -371,7 +371,7 @@ class EntryReportOtherActivity : AppCompatActivity(),
         val deadline = laporanLainDto.endDate
         // Saving is disabled outside the report's start/end window or when the report was skipped.
         // The button stays visible but cannot be pressed.
-        if (!isInTimeBox(updateTime, startDate, deadline) || laporanLainDto.status == "SKIPPED") {
+        if (!updateTime.isInTimeBox(startDate, deadline) || laporanLainDto.status == "SKIPPED") {
             btn_save.isEnabled = false
         }
 

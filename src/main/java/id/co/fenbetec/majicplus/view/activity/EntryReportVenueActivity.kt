@@ -28,6 +28,7 @@ import id.co.fenbetec.majicplus.model.MultimediaItem
 import id.co.fenbetec.majicplus.presenter.EntryReportVenuePresenterImpl
 import id.co.fenbetec.majicplus.presenter.contract.IEntryReportVenuePresenter
 import id.co.fenbetec.majicplus.util.isInTimeBox
+import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.adapter.AdapterMultimedia
 import id.co.fenbetec.majicplus.view.contract.EntryReportVenueViewHelper
 import id.co.fenbetec.majicplus.widget.ItemEntryReport
@@ -42,7 +43,6 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
 import lib.fenbetec.fieldservice.util.PrefUtil
 import lib.fenbetec.fieldservice.util.checkPermission
 import lib.fenbetec.fieldservice.util.milisToDateFormat
-import lib.fenbetec.fieldservice.util.showErrorMessage
 import lib.fenbetec.fieldservice.util.slideOutRightTransition
 
 class EntryReportVenueActivity : AppCompatActivity(),
@@ -158,7 +158,6 @@ class EntryReportVenueActivity : AppCompatActivity(),
 
     private fun showErrorMessage(message: String) {
         showErrorMessage(
-                this,
                 coordinator,
                 message
         )
@@ -200,7 +199,7 @@ class EntryReportVenueActivity : AppCompatActivity(),
      * view id deletes the item at that position.
      */
     override fun itemClick(position: Int, item: MultimediaItem?, viewId: Int) {
-        if (viewId == btn_photo.id) {
+        if (viewId == R.id.btn_photo) {
             if (item != null && item.tipe == 2) {
                 videoFileClicked(rv_media)
             } else {
@@ -387,7 +386,7 @@ class EntryReportVenueActivity : AppCompatActivity(),
         txt_penyulang.visibility = View.GONE
         lbl_pelapor.visibility = View.VISIBLE
         txt_pelapor.visibility = View.VISIBLE
-        tv_date.setText("${getString(R.string.title_date)} ${milisToDateFormat(laporanVenueDto.startDate, true)}")
+        tv_date.setText("${getString(R.string.title_date)} ${laporanVenueDto.startDate.milisToDateFormat(true)}")
 
 
         txt_description.setText(laporanVenueDto.description)
@@ -473,7 +472,7 @@ class EntryReportVenueActivity : AppCompatActivity(),
 
         // Saving is disabled outside the report's start-to-end window or when the status is
         // SKIPPED. The role check in onCreate may already have hidden the button.
-        val valid = isInTimeBox(currentDate, startDate, endDate)
+        val valid = currentDate.isInTimeBox(startDate, endDate)
         if (!valid || status == "SKIPPED") {
             btn_save.isEnabled = false
         }

@@ -20,7 +20,7 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
  * Adapter for cubicle rows; the switch and radio group write straight back into the list items, so
  * the list holds the edited state.
  */
-class CubicalInfoAdapter(val context: Context) : BaseAdapter(),
+class CubicalInfoAdapter(val context: Context) : BaseAdapter<LaporanArahCubicleDto, CubicalInfoAdapter.CubicalHolder>(),
     RecyclerViewItemClickListener<LaporanArahCubicleDto> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CubicalHolder {
@@ -28,7 +28,7 @@ class CubicalInfoAdapter(val context: Context) : BaseAdapter(),
         return CubicalHolder(view)
     }
 
-    override fun bindViewHolder(holder: BaseHolder<*>?, any: Any?) {
+    override fun bindViewHolder(holder: CubicalHolder, any: LaporanArahCubicleDto?) {
         bindCubicle(holder as CubicalHolder, any as LaporanArahCubicleDto?)
     }
 

@@ -22,7 +22,7 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
  * Adapter for genset rows; edits in the switch and three fields are written back into the list
  * items.
  */
-class GensetInfoAdapter(val context: Context) : BaseAdapter(),
+class GensetInfoAdapter(val context: Context) : BaseAdapter<LaporanGensetDto, GensetInfoAdapter.MonitoringHolder>(),
     RecyclerViewItemClickListener<LaporanGensetDto> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonitoringHolder {
@@ -31,7 +31,7 @@ class GensetInfoAdapter(val context: Context) : BaseAdapter(),
         return MonitoringHolder(view)
     }
 
-    override fun bindViewHolder(holder: BaseHolder<*>?, any: Any?) {
+    override fun bindViewHolder(holder: MonitoringHolder, any: LaporanGensetDto?) {
         bindGenset(holder as MonitoringHolder, any as LaporanGensetDto?)
     }
 

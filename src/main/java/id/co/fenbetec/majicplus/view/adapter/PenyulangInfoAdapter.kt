@@ -20,7 +20,7 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
  * clicks do nothing.
  */
 class PenyulangInfoAdapter(val context: Context) :
-    BaseAdapter<PenyulangInfoAdapter.PenyulangHolder, LaporanPenyulangDto>(), RecyclerViewItemClickListener<LaporanPenyulangDto> {
+    BaseAdapter<LaporanPenyulangDto, PenyulangInfoAdapter.PenyulangHolder>(), RecyclerViewItemClickListener<LaporanPenyulangDto> {
 
     override fun bindViewHolder(
         holder: PenyulangHolder,

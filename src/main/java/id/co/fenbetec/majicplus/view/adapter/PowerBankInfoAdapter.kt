@@ -20,7 +20,7 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
  * Rows are edited in place: each holder writes field edits straight back into the shared list
  * entry, so the list holds the user's values.
  */
-class PowerBankInfoAdapter(val context: Context) : BaseAdapter(),
+class PowerBankInfoAdapter(val context: Context) : BaseAdapter<LaporanPowerbankDto, PowerBankInfoAdapter.MonitoringHolder>(),
         RecyclerViewItemClickListener<LaporanPowerbankDto> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonitoringHolder {
@@ -28,7 +28,7 @@ class PowerBankInfoAdapter(val context: Context) : BaseAdapter(),
         return MonitoringHolder(itemView)
     }
 
-    override fun bindViewHolder(holder: BaseHolder<*>, data: Any?) {
+    override fun bindViewHolder(holder: MonitoringHolder, data: LaporanPowerbankDto?) {
         bindData(holder as MonitoringHolder, data as LaporanPowerbankDto?)
     }
 
@@ -74,25 +74,25 @@ class PowerBankInfoAdapter(val context: Context) : BaseAdapter(),
                     // distinct ids in item_powerbank.
                     when (b.id) {
                         itemView.findViewById<EditText>(R.id.et_param_1).id -> {
-                            val data = getList()[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()] as LaporanPowerbankDto
                             // Blank input is stored as 0; any other text goes through toInt(), so
                             // a non-integer or a value past Int range throws here.
                             data.powerCapacity = if (text.isNullOrBlank()) 0 else text.toString().toInt()
                         }
                         itemView.findViewById<EditText>(R.id.et_param_2).id -> {
-                            val data = getList()[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()] as LaporanPowerbankDto
                             data.voltage = if (text.isNullOrBlank()) 0 else text.toString().toInt()
                         }
                         itemView.findViewById<EditText>(R.id.txt_phase_r).id -> {
-                            val data = getList()[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()] as LaporanPowerbankDto
                             data.currentR = if (text.isNullOrBlank()) 0 else text.toString().toInt()
                         }
                         itemView.findViewById<EditText>(R.id.txt_phase_s).id -> {
-                            val data = getList()[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()] as LaporanPowerbankDto
                             data.currentS = if (text.isNullOrBlank()) 0 else text.toString().toInt()
                         }
                         itemView.findViewById<EditText>(R.id.txt_phase_t).id -> {
-                            val data = getList()[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()] as LaporanPowerbankDto
                             data.currentT = if (text.isNullOrBlank()) 0 else text.toString().toInt()
                         }
                     }

@@ -22,7 +22,7 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
  * Editable rows of UPS data; edits are written straight back into the adapter's list items rather
  * than kept in the views.
  */
-class UpsInfoAdapter(val context: Context) : BaseAdapter(),
+class UpsInfoAdapter(val context: Context) : BaseAdapter<LaporanUPSDto, UpsInfoAdapter.MonitoringHolder>(),
     RecyclerViewItemClickListener<LaporanUPSDto> {
 
     /**
@@ -85,7 +85,7 @@ class UpsInfoAdapter(val context: Context) : BaseAdapter(),
 
     }
 
-    override fun bindViewHolder(holder: BaseHolder<*>, dto: Any?) {
+    override fun bindViewHolder(holder: MonitoringHolder, dto: LaporanUPSDto?) {
         bindItem(holder as MonitoringHolder, dto as LaporanUPSDto?)
     }
 

@@ -15,7 +15,7 @@ import id.co.fenbetec.majicplus.listener.OnTextChange
 import lib.fenbetec.fieldservice.adapter.BaseHolder
 import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
 
-class WeightInfoAdapter(val context: Context) : BaseAdapter(),
+class WeightInfoAdapter(val context: Context) : BaseAdapter<LaporanBebanPelangganDto, WeightInfoAdapter.WeightHolder>(),
     RecyclerViewItemClickListener<LaporanBebanPelangganDto> {
 
     /**
@@ -34,7 +34,7 @@ class WeightInfoAdapter(val context: Context) : BaseAdapter(),
 
         // Writes the edited phase value back into the item; blank input counts as 0
         private fun setValue(b: EditText):  OnTextChange{
-            return object : OnTextChange{
+            return object : OnTextChange(){
                 override fun onTextChanged(s: CharSequence?,
                                            start: Int,
                                            before: Int,
@@ -57,7 +57,7 @@ class WeightInfoAdapter(val context: Context) : BaseAdapter(),
 
     }
 
-    override fun bindViewHolder(holder: BaseHolder<*>, dto: Any?) {
+    override fun bindViewHolder(holder: WeightHolder, dto: LaporanBebanPelangganDto?) {
         bindItem(holder as WeightHolder, dto as LaporanBebanPelangganDto?)
     }
 
