@@ -15,6 +15,7 @@ import id.co.fenbetec.majicplus.view.contract.MainViewHelper
 import id.co.fenbetec.majicplus.view.home.MapMonitoringFragment
 import id.co.fenbetec.majicplus.view.home.MonitoringFragment
 import id.co.fenbetec.majicplus.view.home.ProblemFragment
+import id.co.fenbetec.majicplus.view.home.ReportVenueFragment
 
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -32,6 +33,7 @@ class MainActivity : AppCompatActivity(), MainViewHelper {
         adapter.addFragment(MapMonitoringFragment.newInstance(), getString(R.string.title_map))
         adapter.addFragment(MonitoringFragment.newInstance(), getString(R.string.title_monitoring))
         adapter.addFragment(ProblemFragment.newInstance(), getString(R.string.title_problem))
+        adapter.addFragment(ReportVenueFragment.newInstance(), getString(R.string.title_report))
         view_pager.adapter = adapter
         tab_layout.setupWithViewPager(view_pager)
         presenter = MainPresenterImpl(this)
