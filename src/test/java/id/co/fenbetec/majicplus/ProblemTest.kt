@@ -6,9 +6,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.hardware.Camera
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -40,18 +37,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
-@Config(shadows = [CameraWithFrame::class])
 class ProblemTest : AppTestBase() {
     private val context = RuntimeEnvironment.getApplication()
 
@@ -194,19 +184,5 @@ class ProblemTest : AppTestBase() {
         assertEquals(context.getString(R.string.error_not_support_camera), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { noCamera.isFinishing }
-    }
-}
-
-/** The camera device: a picture taken is a real JPEG frame (Robolectric's own camera gives no bytes). */
-@Implements(Camera::class)
-class CameraWithFrame : ShadowCamera() {
-    @RealObject
-    private lateinit var camera: Camera
-
-    @Implementation
-    override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
-        val frame = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
-        val bytes = ByteArrayOutputStream().also { frame.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
-        jpeg?.onPictureTaken(bytes, camera)
     }
 }

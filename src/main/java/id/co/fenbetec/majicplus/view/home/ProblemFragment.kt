@@ -51,7 +51,7 @@ class ProblemFragment : FragmentBasePullToRequest<GangguanDto>(), PopupMenu.OnMe
                 || user.role == UserRole.UPK.name || user.role == UserRole.TRANSMISI.name
     }
 
-    override fun showFilterMenu(view: View) {
+    override fun onFilterClick(view: View) {
         val popup = PopupMenu(context!!, view)
         val inflater = popup.menuInflater
         inflater.inflate(R.menu.problem_filter, popup.menu)
@@ -115,7 +115,7 @@ class ProblemFragment : FragmentBasePullToRequest<GangguanDto>(), PopupMenu.OnMe
         Toast.makeText(context, error, Toast.LENGTH_LONG).show()
     }
 
-    override fun openAddProblemPage() {
+    override fun onFabClick() {
         startActivityForResult(Intent(context, AddProblemActivity::class.java), REQUEST_ADD_PROBLEM)
     }
 

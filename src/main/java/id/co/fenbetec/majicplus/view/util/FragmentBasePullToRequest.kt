@@ -54,7 +54,7 @@ abstract class FragmentBasePullToRequest<S> : Fragment(), SwipeRefreshLayout.OnR
 
     fun pullToRefreshRequest(): ListPullToRefreshPresenter<S> = presenter
 
-    protected open fun showFilterMenu(view: View){
+    protected open fun onFilterClick(view: View){
 
     }
 
@@ -112,12 +112,12 @@ abstract class FragmentBasePullToRequest<S> : Fragment(), SwipeRefreshLayout.OnR
     override fun onClick(view: View?) {
         val selectedId = view?.id
         when(selectedId) {
-            fab_bottom.id -> openAddProblemPage()
-            img_filter.id -> view?.let { showFilterMenu(it) }
+            fab_bottom.id -> onFabClick()
+            img_filter.id -> view?.let { onFilterClick(it) }
         }
     }
 
-    protected open fun openAddProblemPage() {
+    protected open fun onFabClick() {
 
     }
 
