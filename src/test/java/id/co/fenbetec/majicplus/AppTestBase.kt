@@ -90,6 +90,11 @@ abstract class AppTestBase {
         return user
     }
 
+    /** The titles of a list's rows on screen. */
+    fun rowTitles(list: ViewGroup): List<String> = (0 until list.childCount).mapNotNull {
+        list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.toString()
+    }
+
     /** Every text shown under the view, in layout order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

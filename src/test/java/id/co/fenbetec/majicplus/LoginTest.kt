@@ -1,8 +1,6 @@
 package id.co.fenbetec.majicplus
 
 import android.content.Intent
-import android.support.design.R as DesignR
-import android.widget.TextView
 
 import id.co.fenbetec.majicplus.model.response.UserDto
 import id.co.fenbetec.majicplus.view.activity.LoginActivity
@@ -26,12 +24,6 @@ class LoginTest : AppTestBase() {
         return activity
     }
 
-    private fun snackbarText(activity: LoginActivity): String {
-        var text: TextView? = null
-        waitFor { text = activity.findViewById(DesignR.id.snackbar_text); text != null }
-        return text!!.text.toString()
-    }
-
     @Test
     fun goodPasswordStoresSessionRegistersDeviceAndOpensHome() {
         val devices = server.devices.size
@@ -47,14 +39,14 @@ class LoginTest : AppTestBase() {
     @Test
     fun emptyFieldIsRefusedWithoutCallingTheServer() {
         val activity = login("up2d1", "")
-        assertEquals(activity.getString(R.string.error_empty_field), snackbarText(activity))
+        waitFor { snackbarText(activity) == activity.getString(R.string.error_empty_field) }
         assertTrue(PrefUtil.getValue("token") == null)
     }
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
         val activity = login("up2d1", "wrong")
-        assertTrue(snackbarText(activity).isNotEmpty())
+        waitFor { !snackbarText(activity).isNullOrEmpty() }
         assertTrue(PrefUtil.getValue("token") == null)
     }
 
@@ -62,6 +54,6 @@ class LoginTest : AppTestBase() {
     fun messageGivenOnOpenIsShown() {
         val intent = Intent().putExtra(LoginActivity.EXTRA_MESSAGE, "Sesi berakhir")
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        assertEquals("Sesi berakhir", snackbarText(activity))
+        waitFor { snackbarText(activity) == "Sesi berakhir" }
     }
 }

@@ -52,10 +52,6 @@ class ProblemTest : AppTestBase() {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
     }
 
-    private fun rowTitles(list: RecyclerView) = (0 until list.childCount).mapNotNull {
-        list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.toString()
-    }
-
     private fun fix(latitude: Double, longitude: Double) {
         val location = Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
