@@ -30,6 +30,7 @@ import kotlinx.android.synthetic.main.activity_camera.*
 import kotlinx.android.synthetic.main.activity_main.*
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +83,7 @@ class ProblemTest : AppTestBase() {
         signIn("up2d1", "up2d123")
         val activity = Robolectric.buildActivity(AddProblemActivity::class.java).setup().get()
         waitFor { activity.txt_change_location.text == context.getString(R.string.action_choose_location) }
+        assertTrue(activity.txt_change_location.isShown)
         activity.txt_change_location.performClick()
         answer(activity, SelectLocationActivity::class.java) {
             val list = it.findViewById<RecyclerView>(R.id.list)
@@ -107,6 +109,7 @@ class ProblemTest : AppTestBase() {
         val stored = server.problems.last()
         assertEquals(before + 1, server.problems.size)
         assertEquals(activity.txt_title.text.toString(), stored.get("title").asString)
+        assertEquals("GD-002", stored.get("garduDistribusiId").asString)
         assertEquals("OPEN", stored.get("status").asString)
         assertEquals("-6.2", stored.get("latitude").asString)
         val photo = stored.getAsJsonArray("photoUrl").single().asString
@@ -127,6 +130,7 @@ class ProblemTest : AppTestBase() {
         signIn("venue1", "venue123")
         val activity = Robolectric.buildActivity(AddProblemActivity::class.java).setup().get()
         waitFor { activity.txt_venue.text.isNotEmpty() }
+        assertFalse(activity.txt_change_location.isShown)
         activity.txt_title.setText("")
         activity.btn_send.performClick()
         waitFor { snackbarText(activity) != null }
