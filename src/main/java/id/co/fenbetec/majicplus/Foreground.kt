@@ -34,8 +34,7 @@ import lib.fenbetec.fieldservice.util.PrefUtil
  */
 class Foreground : Application.ActivityLifecycleCallbacks {
     /**
-     * Holds only the most recently started timer; an earlier one is overwritten without being
-     * disposed.
+     * Holds the one running timer; a newly created activity disposes it before starting its own.
      */
     var subscription: Disposable? = null
     override fun onActivityPaused(activity: Activity?) {
@@ -46,10 +45,11 @@ class Foreground : Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Disposes the current timer when any activity is destroyed, not only the one that started it.
+     * Disposes the current timer once an activity is destroyed after the "token" is gone (logout,
+     * session end), so the timer of a screen still shown outlives the screen before it.
      */
     override fun onActivityDestroyed(activity: Activity?) {
-        if (subscription != null) {
+        if (subscription != null && !Hawk.contains("token")) {
             subscription!!.dispose()
         }
 
@@ -67,11 +67,12 @@ class Foreground : Application.ActivityLifecycleCallbacks {
             var consumer = object : Consumer<Long> {
                 override fun accept(t: Long?) {
                     // Runs on the io scheduler thread, every tick.
-                    sendLocation(activity)
+                    sendLocation(activity?.applicationContext)
                 }
             }
             // interval never completes on its own, so it keeps firing until the subscription is
             // disposed.
+            subscription?.dispose()
             subscription = Observable
                     .interval(60, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
@@ -91,9 +92,10 @@ class Foreground : Application.ActivityLifecycleCallbacks {
         // context was null.
         val BASE_URL = context?.getString(R.string.error_internal_server)
         var provider = LocationManagerProvider()
-        // Each tick starts a new location request with BEST_EFFORT settings.
+        // Each tick asks for one fix with BEST_EFFORT settings.
         SmartLocation.with(context).location(provider)
                 .config(LocationParams.BEST_EFFORT)
+                .oneFix()
                 .start(object : OnLocationUpdatedListener {
                     override fun onLocationUpdated(location: Location) {
                         // Throws if no "profile" is stored or it is not a UserDto.

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -71,6 +72,16 @@ abstract class AppTestBase {
         waitFor { activity.isFinishing }
         val result = shadowOf(activity)
         shadowOf(from).receiveResult(started, result.resultCode, result.resultIntent)
+    }
+
+    /** Sends once while the file is gone, so its upload fails and names it, then again with the file back. */
+    fun sendAgainAfterFailedUpload(activity: Activity, file: File, send: () -> Unit) {
+        val bytes = file.readBytes()
+        file.delete()
+        send()
+        waitFor { snackbarText(activity)?.contains(file.name) == true }
+        file.writeBytes(bytes)
+        send()
     }
 
     fun snackbarText(activity: Activity): String? =

@@ -10,7 +10,12 @@ import com.evernote.android.job.JobManager
 
 import id.co.fenbetec.majicplus.view.activity.LoginActivity
 import id.co.fenbetec.majicplus.view.activity.MainActivity
+import id.co.fenbetec.majicplus.view.activity.NotificationActivity
 import id.co.fenbetec.majicplus.worker.LocationWorker
+
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -23,6 +28,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+import java.util.concurrent.TimeUnit
 
 class HomeTest : AppTestBase() {
     private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -77,5 +84,35 @@ class HomeTest : AppTestBase() {
         val point = server.trackingPoints.last()
         assertEquals(user.userId, point.get("userId").asString)
         assertEquals("-6.2", point.get("latitude").asString)
+    }
+
+    @Test
+    fun foregroundTimerSendsOneFixPerMinuteWhileLoggedIn() {
+        signIn("transmisi1", "transmisi123")
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val notifications = Robolectric.buildActivity(NotificationActivity::class.java).setup()
+            RxJavaPlugins.setIoSchedulerHandler(null)
+            val points = server.trackingPoints.size
+            val tick = { expected: Int ->
+                clock.advanceTimeBy(60, TimeUnit.SECONDS)
+                val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() }
+                shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+                waitFor { server.trackingPoints.size >= expected }
+                Thread.sleep(500)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(expected, server.trackingPoints.size)
+            }
+            tick(points + 1)
+            notifications.pause().stop().destroy()
+            tick(points + 2)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

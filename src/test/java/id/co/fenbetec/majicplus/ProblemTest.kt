@@ -97,13 +97,20 @@ class ProblemTest : AppTestBase() {
             it.btn_capture.performClick()
             it.btn_ok.performClick()
         }
+        Thread.sleep(1000) // the camera names its files by the second
+        activity.img_add_photo.performClick()
+        var second: File? = null
+        answer(activity, CameraActivity::class.java) {
+            it.btn_capture.performClick()
+            it.btn_ok.performClick()
+            second = File(shadowOf(it).resultIntent.data!!.path!!)
+        }
         activity.img_add_video.performClick()
         answer(activity, VideoCaptureActivity::class.java) {}
 
         activity.txt_description.setText("Trafo berbunyi keras")
         val before = server.problems.size
-        activity.btn_send.performClick()
-        fix(-6.2, 106.8)
+        sendAgainAfterFailedUpload(activity, second!!) { activity.btn_send.performClick(); fix(-6.2, 106.8) }
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val stored = server.problems.last()
@@ -112,9 +119,9 @@ class ProblemTest : AppTestBase() {
         assertEquals("GD-002", stored.get("garduDistribusiId").asString)
         assertEquals("OPEN", stored.get("status").asString)
         assertEquals("-6.2", stored.get("latitude").asString)
-        val photo = stored.getAsJsonArray("photoUrl").single().asString
-        assertTrue(photo.startsWith("http://trialapps.example:8182/pingpong/"))
-        assertTrue(server.store.files.keys.any { photo.endsWith(it) })
+        val photos = stored.getAsJsonArray("photoUrl").map { it.asString }
+        assertEquals(2, photos.size)
+        assertTrue(photos.all { photo -> photo.startsWith("http://trialapps.example:8182/pingpong/") && server.store.files.keys.any { photo.endsWith(it) } })
         assertTrue(stored.get("videoUrl").asString.endsWith(".mp4"))
     }
 

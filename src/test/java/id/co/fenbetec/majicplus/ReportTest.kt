@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+import java.io.File
+
 class ReportTest : AppTestBase() {
     private val context = RuntimeEnvironment.getApplication()
 
@@ -51,12 +53,16 @@ class ReportTest : AppTestBase() {
         return activity
     }
 
-    private fun addPhoto(screen: Activity) {
+    private fun addPhoto(screen: Activity): File {
+        Thread.sleep(1000) // the camera names its files by the second
         screen.findViewById<View>(R.id.img_add_photo).performClick()
+        var photo: File? = null
         answer(screen, CameraActivity::class.java) {
             it.btn_capture.performClick()
             it.btn_ok.performClick()
+            photo = File(shadowOf(it).resultIntent.data!!.path!!)
         }
+        return photo!!
     }
 
     private fun save(screen: Activity) = screen.findViewById<View>(R.id.btn_save).performClick()
@@ -101,11 +107,12 @@ class ReportTest : AppTestBase() {
             save(screen)
             waitFor { snackbarText(screen) == context.getString(R.string.error_no_photo) }
             addPhoto(screen)
-            save(screen)
+            sendAgainAfterFailedUpload(screen, addPhoto(screen)) { save(screen) }
         }
         assertEquals("APD lengkap dan layak pakai", stored(apd).get("description").asString)
-        val photo = stored(apd).getAsJsonArray("photoUrl").single().asString
-        assertTrue(photo.startsWith("http://trialapps.example:8182/pingpong/"))
+        val photos = stored(apd).getAsJsonArray("photoUrl").map { it.asString }
+        assertEquals(2, photos.size)
+        assertTrue(photos.all { it.startsWith("http://trialapps.example:8182/pingpong/") })
         waitFor { list.getChildAt(row)?.findViewById<TextView>(R.id.tv_status)?.text?.startsWith("Sudah Diisi") == true }
     }
 
@@ -139,9 +146,10 @@ class ReportTest : AppTestBase() {
 
         genset.findViewById<EditText>(R.id.et_param_2).setText("120")
         addPhoto(screen)
-        save(screen)
+        sendAgainAfterFailedUpload(screen, addPhoto(screen)) { save(screen) }
         waitFor { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(2, stored(report).getAsJsonArray("photoUrl").size())
         val saved = stored(report).getAsJsonArray("listGenset")[0].asJsonObject
         assertEquals(120, saved.get("fuelStatus").asInt)
         assertEquals(first.get("powerCapacity").asInt, saved.get("powerCapacity").asInt)
@@ -155,11 +163,11 @@ class ReportTest : AppTestBase() {
         screen.findViewById<View>(R.id.opt_tidak_aman).performClick()
         screen.findViewById<EditText>(R.id.txt_description).setText("Kabel terkelupas di panel")
         addPhoto(screen)
-        save(screen)
+        sendAgainAfterFailedUpload(screen, addPhoto(screen)) { save(screen) }
         waitFor { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("TIDAK_AMAN", stored(report).get("approvalStatus").asString)
         assertEquals("Kabel terkelupas di panel", stored(report).get("description").asString)
-        assertEquals(1, stored(report).getAsJsonArray("photoUrl").size())
+        assertEquals(2, stored(report).getAsJsonArray("photoUrl").size())
     }
 }

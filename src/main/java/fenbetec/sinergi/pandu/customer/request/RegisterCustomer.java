@@ -147,7 +147,7 @@ public class RegisterCustomer implements Serializable {
     }
 
     /**
-     * Prints every field as stored, so a null field shows as 'null' inside the quotes.
+     * Prints every field but the password as stored, so a null field shows as 'null' inside the quotes.
      */
     @Override
     public String toString() {
@@ -156,7 +156,6 @@ public class RegisterCustomer implements Serializable {
                 ", email='" + email + '\'' +
                 ", fullName='" + fullName + '\'' +
                 ", phoneNo='" + phoneNo + '\'' +
-                ", password='" + password + '\'' +
                 ", regOrigin='" + regOrigin + '\'' +
                 ", regState='" + regState + '\'' +
                 ", role='" + role + '\'' +

@@ -136,13 +136,13 @@ class AddProblemImpl(private val viewHelper: AddProblemViewHelper)
      * handler.
      */
     fun sendProblemRequest() {
+        sentImages = ArrayList()
         images.forEach {
             if (Patterns.WEB_URL.matcher(it).matches()) {
                 sentImages.add(it)
             }
 
         }
-        // sentImages is never cleared, so URLs from an earlier submit are sent again.
         sentImages.forEach {
             if (images.contains(it)) {
                 images.remove(it)

@@ -58,10 +58,7 @@ class BaseListImpl<T>(
 
         } else {
 
-            // A failure whose Throwable has a null message returns silently, leaving the loading
-            // indicator visible and no retry offered.
-            val message = if (msg.obj is Throwable)
-                (msg.obj as Throwable).message ?: return else "Unknown error"
+            val message = (msg.obj as? Throwable)?.message ?: "Unknown error"
 
             onRequestError(message)
 

@@ -44,8 +44,7 @@ class BasePullToRefreshImpl<T>(
 
         } else {
 
-            val message = if (msg.obj is Throwable)
-                (msg.obj as Throwable).message ?: return else "Unknown error"
+            val message = (msg.obj as? Throwable)?.message ?: "Unknown error"
 
             onRequestError(message)
 

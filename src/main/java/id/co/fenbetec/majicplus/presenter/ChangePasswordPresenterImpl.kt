@@ -64,9 +64,7 @@ class ChangePasswordPresenterImpl(val viewHelper: ChangePasswordViewHelper) : Ha
                 viewHelper.backToLogin()
             } else {
                 viewHelper.hideLoading()
-                // A failure assumes obj is a Throwable with a non-null message; anything else
-                // throws a cast exception here.
-                viewHelper.showError((this.obj as Throwable).message as String)
+                viewHelper.showError((this.obj as? Throwable)?.message ?: "Network Error")
             }
         }
 

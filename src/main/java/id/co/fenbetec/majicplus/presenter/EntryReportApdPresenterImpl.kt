@@ -76,10 +76,8 @@ class EntryReportApdPresenterImpl(val viewHelper: EntryReportApdViewHelper) : Ha
                 }
 
             } else {
-                // A Throwable with a null message ends with no callback, and the loading indicator
-                // stays up.
                 when (this.obj) {
-                    is Throwable -> (this.obj as Throwable).message?.let { viewHelper.finishJobFailed(it) }
+                    is Throwable -> viewHelper.finishJobFailed((this.obj as Throwable).message ?: "Network Error")
                     else -> viewHelper.finishJobFailed("Unknown error")
                 }
             }
@@ -103,6 +101,7 @@ class EntryReportApdPresenterImpl(val viewHelper: EntryReportApdViewHelper) : Ha
     override fun requestEntryReportApd(payload: LaporanAPDReq, error: String) {
         laporanApdReq = payload
         images = ArrayList(laporanApdReq.photoUrl)
+        sentImages = ArrayList()
         // Entries that already match a web URL count as uploaded; what remains in images are local
         // files still to upload.
         for (item in images) {

@@ -119,9 +119,7 @@ class EntryReportOtherPresenterImpl (val viewHelper: EntryReportOtherViewHelper)
                 }
 
             } else if (obj is Throwable) {
-                (obj as Throwable).message?.run {
-                    viewHelper.finishJobFailed(this)
-                }
+                viewHelper.finishJobFailed((obj as Throwable).message ?: "Network Error")
             } else {
                 viewHelper.finishJobFailed("Unknown error")
             }
@@ -158,11 +156,10 @@ class EntryReportOtherPresenterImpl (val viewHelper: EntryReportOtherViewHelper)
 
         // Copied so that removing entries while uploading does not change the payload's own list.
         images = arrayListOf<String>().apply { addAll(photoUrl) }
+        sentImages = arrayListOf()
 
         images.forEach {
             if (Patterns.WEB_URL.matcher(it).matches()) {
-                // sentImages is never cleared, so a second call adds the links again and they are
-                // sent twice.
                 sentImages.add(it)
             }
         }

@@ -114,9 +114,7 @@ class EntryReportVenuePresenterImpl (val viewHelper: EntryReportVenueViewHelper)
                     }
                 }
             } else if (obj is Throwable) {
-                (obj as Throwable).message?.run {
-                    viewHelper.finishJobFailed(this)
-                }
+                viewHelper.finishJobFailed((obj as Throwable).message ?: "Network Error")
             } else {
                 viewHelper.finishJobFailed("Unknown error")
             }
@@ -149,11 +147,10 @@ class EntryReportVenuePresenterImpl (val viewHelper: EntryReportVenueViewHelper)
         // This is a copy, so uploads use up this queue without touching payload.photoUrl until the
         // submit.
         images = arrayListOf<String>().apply { addAll(photoUrl) }
+        sentImages = arrayListOf()
 
         images.forEach {
             if (Patterns.WEB_URL.matcher(it).matches()) {
-                // sentImages keeps links from earlier calls, so calling again repeats them in the
-                // final photo list.
                 sentImages.add(it)
             }
         }

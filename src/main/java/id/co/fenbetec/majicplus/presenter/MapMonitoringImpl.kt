@@ -63,8 +63,7 @@ class MapMonitoringImpl(private val viewHelper: MapMonitoringViewHelper):
             val response = msg.obj as BaseResponse<ArrayList<InfoPoskoDto>>
             viewHelper.showMonitoringLocations(response.data)
         }else {
-            // Errors require a Throwable with a non-null message; a null message throws here.
-            viewHelper.showErrorMessage((msg.obj as Throwable).message!!)
+            viewHelper.showErrorMessage((msg.obj as Throwable).message ?: "Network Error")
         }
 
     }

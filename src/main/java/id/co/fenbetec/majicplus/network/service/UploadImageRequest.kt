@@ -14,11 +14,11 @@ import okhttp3.RequestBody
 class UploadImageRequest : BaseRequest<UploadImageDto>(8) {
 
     fun uploadImage(path: String) {
-        uploadFile("image/", path)
+        uploadFile("image/*", path)
     }
 
     fun uploadVideo(path: String) {
-        uploadFile("video/", path)
+        uploadFile("video/*", path)
     }
 
     /**
