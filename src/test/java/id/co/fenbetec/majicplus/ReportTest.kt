@@ -137,6 +137,10 @@ class ReportTest : AppTestBase() {
         assertTrue(texts(genset).containsAll(listOf(first.get("name").asString, first.get("powerCapacity").asString)))
         assertTrue(texts(container.getChildAt(0)).contains(stored(report).getAsJsonArray("listArahCubicle")[0].asJsonObject.get("name").asString))
 
+        // A number past the Int range is stored as 0, as an empty field is.
+        for ((section, field) in listOf(1 to R.id.txt_phase_r, 2 to R.id.et_param_3, 3 to R.id.et_param_1,
+                4 to R.id.et_param_2))
+            container.getChildAt(section).findViewById<EditText>(field).setText("99999999999")
         genset.findViewById<EditText>(R.id.et_param_2).setText("120")
         addPhoto(screen)
         save(screen)
@@ -145,6 +149,8 @@ class ReportTest : AppTestBase() {
         val saved = stored(report).getAsJsonArray("listGenset")[0].asJsonObject
         assertEquals(120, saved.get("fuelStatus").asInt)
         assertEquals(first.get("powerCapacity").asInt, saved.get("powerCapacity").asInt)
+        assertEquals(0, saved.get("fuelPercentage").asInt)
+        assertEquals(0, stored(report).getAsJsonArray("listUPS")[0].asJsonObject.get("powerCapacity").asInt)
     }
 
     @Test

@@ -72,6 +72,7 @@ class AdapterGarduLocation : BaseAdapter<GarduInfoDto, BaseHolder<GarduInfoDto>>
                 selectedItem = UNSELECTED
                 notifyItemChanged(item)
             }
+            selectedItem = adapterPosition
             // Checks this row right away instead of waiting for a rebind.
             radioLocation.isChecked = true
             super.onClick(v)

@@ -108,21 +108,21 @@ class GensetInfoAdapter(val context: Context) : BaseAdapter<LaporanGensetDto, Ge
         private fun setValue(editText: EditText): TextWatcher {
             return object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    // blank input is stored as 0
+                    // blank input, or a number past the Int range, is stored as 0
                     when (editText.id) {
                         itemView.findViewById<EditText>(R.id.et_param_1).id -> {
                             list[getDataPosition()].powerCapacity =
-                                if (s.isNullOrBlank()) 0 else s.toString().toInt()
+                                if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
                         }
 
                         itemView.findViewById<EditText>(R.id.et_param_2).id -> {
                             list[getDataPosition()].fuelStatus =
-                                if (s.isNullOrBlank()) 0 else s.toString().toInt()
+                                if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
                         }
 
                         itemView.findViewById<EditText>(R.id.et_param_3).id -> {
                             list[getDataPosition()].fuelPercentage =
-                                if (s.isNullOrBlank()) 0 else s.toString().toInt()
+                                if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
                         }
                     }
                 }

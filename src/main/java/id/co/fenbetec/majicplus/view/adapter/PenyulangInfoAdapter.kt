@@ -66,9 +66,8 @@ class PenyulangInfoAdapter(val context: Context) :
                     // that item whenever text changes, including when bindViewHolder calls
                     // setText.
                     val data = list[dataPosition] as LaporanPenyulangDto
-                    // Blank input stores 0; any other text goes through toInt, which throws on
-                    // non-numeric or out-of-range input.
-                    data.currentR =  if (charSequence == null || charSequence.isBlank()) 0 else charSequence.toString().toInt()
+                    // Blank, non-numeric or out-of-range input stores 0.
+                    data.currentR =  if (charSequence == null || charSequence.isBlank()) 0 else charSequence.toString().toIntOrNull() ?: 0
                 }
             })
             itemView.txt_phase_s.addTextChangedListener(object : OnTextChange(){
@@ -79,8 +78,8 @@ class PenyulangInfoAdapter(val context: Context) :
                     count: Int
                 ) {
                     val data = list[dataPosition] as LaporanPenyulangDto
-                        // Same rule as phase R: blank stores 0, other text is parsed with toInt.
-                        data.currentS =  if (charSequence == null || charSequence.isBlank()) 0 else charSequence.toString().toInt()
+                        // Same rule as phase R: blank or unparsable text stores 0.
+                        data.currentS =  if (charSequence == null || charSequence.isBlank()) 0 else charSequence.toString().toIntOrNull() ?: 0
 
                 }
             })
@@ -93,8 +92,8 @@ class PenyulangInfoAdapter(val context: Context) :
                     count: Int
                 ) {
                     val data = list[dataPosition] as LaporanPenyulangDto
-                        // Same rule as phase R: blank stores 0, other text is parsed with toInt.
-                        data.currentT =   if (charSequence == null || charSequence.isBlank()) 0 else charSequence.toString().toInt()
+                        // Same rule as phase R: blank or unparsable text stores 0.
+                        data.currentT =   if (charSequence == null || charSequence.isBlank()) 0 else charSequence.toString().toIntOrNull() ?: 0
 
                 }
             })

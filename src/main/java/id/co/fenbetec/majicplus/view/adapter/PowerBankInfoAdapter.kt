@@ -75,25 +75,24 @@ class PowerBankInfoAdapter(val context: Context) : BaseAdapter<LaporanPowerbankD
                     when (b.id) {
                         itemView.findViewById<EditText>(R.id.et_param_1).id -> {
                             val data = list[getDataPosition()] as LaporanPowerbankDto
-                            // Blank input is stored as 0; any other text goes through toInt(), so
-                            // a non-integer or a value past Int range throws here.
-                            data.powerCapacity = if (text.isNullOrBlank()) 0 else text.toString().toInt()
+                            // Blank input, a non-integer or a value past Int range is stored as 0.
+                            data.powerCapacity = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                         itemView.findViewById<EditText>(R.id.et_param_2).id -> {
                             val data = list[getDataPosition()] as LaporanPowerbankDto
-                            data.voltage = if (text.isNullOrBlank()) 0 else text.toString().toInt()
+                            data.voltage = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                         itemView.findViewById<EditText>(R.id.txt_phase_r).id -> {
                             val data = list[getDataPosition()] as LaporanPowerbankDto
-                            data.currentR = if (text.isNullOrBlank()) 0 else text.toString().toInt()
+                            data.currentR = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                         itemView.findViewById<EditText>(R.id.txt_phase_s).id -> {
                             val data = list[getDataPosition()] as LaporanPowerbankDto
-                            data.currentS = if (text.isNullOrBlank()) 0 else text.toString().toInt()
+                            data.currentS = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                         itemView.findViewById<EditText>(R.id.txt_phase_t).id -> {
                             val data = list[getDataPosition()] as LaporanPowerbankDto
-                            data.currentT = if (text.isNullOrBlank()) 0 else text.toString().toInt()
+                            data.currentT = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                     }
                 }

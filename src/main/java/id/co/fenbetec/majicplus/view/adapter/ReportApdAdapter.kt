@@ -32,6 +32,8 @@ class ReportApdAdapter(var context: Context?) : AdapterBaseLoading<SummaryLapora
             holder.itemView.findViewById<TextView>(R.id.tv_status).text = it.statusDesc
             // A null start or end time shows as the text "null" in this range.
             holder.itemView.findViewById<TextView>(R.id.tv_time).text = "${it.startTime} - ${it.endTime}"
+            // tv_status is never recoloured, so its colours are the layout's default.
+            holder.itemView.findViewById<TextView>(R.id.tv_time).setTextColor(holder.itemView.findViewById<TextView>(R.id.tv_status).textColors)
 
             // FILLED_UP appends the modified time to the status text set above, so that earlier
             // assignment is overwritten for this branch.
@@ -48,8 +50,7 @@ class ReportApdAdapter(var context: Context?) : AdapterBaseLoading<SummaryLapora
                 // and gets the third icon.
                 holder.itemView.findViewById<ImageView>(R.id.iv_status)
                         .setImageResource(R.drawable.icon_tidakdiisi)
-                // Only this branch sets the time color; the other branches leave it as is, so a
-                // recycled view can keep the lust color from an earlier row.
+                // Only this branch turns the time lust; the others keep the default set above.
                 holder.itemView.findViewById<TextView>(R.id.tv_time).setTextColor(holder.itemView.context.resources.getColor(R.color.lust))
             }
         }

@@ -47,6 +47,8 @@ class ReportVenueAdapter(var context: Context?) : AdapterBaseLoading<SummaryLapo
                 findViewById<TextView>(R.id.tv_title).text = dto.name
                 findViewById<TextView>(R.id.tv_status).text = dto.statusDesc
                 findViewById<TextView>(R.id.tv_time).text = "${dto.startTime} - ${dto.endTime}"
+                // tv_status is never recoloured, so its colours are the layout's default.
+                findViewById<TextView>(R.id.tv_time).setTextColor(findViewById<TextView>(R.id.tv_status).textColors)
 
                 when {
                     // Status is compared as a string against the enum's name, so a value differing
@@ -62,8 +64,7 @@ class ReportVenueAdapter(var context: Context?) : AdapterBaseLoading<SummaryLapo
                     }
                     else -> {
                         // Any status other than the two named ones gets this icon and the time
-                        // colour; the colour is never reset in the other branches, so a recycled
-                        // row can keep it.
+                        // colour; the others keep the default set above.
                         findViewById<ImageView>(R.id.iv_status).setImageResource(R.drawable.icon_tidakdiisi)
                         findViewById<TextView>(R.id.tv_time).setTextColor(resources.getColor(R.color.lust))
                     }

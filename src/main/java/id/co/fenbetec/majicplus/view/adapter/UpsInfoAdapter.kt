@@ -47,10 +47,9 @@ class UpsInfoAdapter(val context: Context) : BaseAdapter<LaporanUPSDto, UpsInfoA
             return object : TextWatcher{
                 override fun afterTextChanged(s: Editable?) {
                     when(b.id){
-                        // Only blank input becomes 0; any other text that is not an integer,
-                        // including one past Int range, makes toInt throw.
-                        itemView.findViewById<EditText>(R.id.et_param_1).id -> (list[dataPosition] as LaporanUPSDto).powerCapacity = if (s.isNullOrBlank()) 0 else s.toString().toInt()
-                        itemView.findViewById<EditText>(R.id.et_param_3).id -> (list[dataPosition] as LaporanUPSDto).percentage = if (s.isNullOrBlank()) 0 else s.toString().toInt()
+                        // Blank input, or a number past the Int range, becomes 0.
+                        itemView.findViewById<EditText>(R.id.et_param_1).id -> (list[dataPosition] as LaporanUPSDto).powerCapacity = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
+                        itemView.findViewById<EditText>(R.id.et_param_3).id -> (list[dataPosition] as LaporanUPSDto).percentage = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
                     }
 
                 }

@@ -42,10 +42,10 @@ class WeightInfoAdapter(val context: Context) : BaseAdapter<LaporanBebanPelangga
                     // The field is matched by comparing its view id with the ids looked up in this
                     // row, so each watcher updates only its own phase.
                     when(b.id){
-                        // Blank becomes 0; non-numeric or out-of-range text makes toInt throw.
-                        itemView.findViewById<EditText>(R.id.txt_phase_r).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentR = if (s.isNullOrBlank()) 0 else s.toString().toInt()
-                        itemView.findViewById<EditText>(R.id.txt_phase_s).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentS = if (s.isNullOrBlank()) 0 else s.toString().toInt()
-                        itemView.findViewById<EditText>(R.id.txt_phase_t).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentT = if (s.isNullOrBlank()) 0 else s.toString().toInt()
+                        // Blank, non-numeric or out-of-range text becomes 0.
+                        itemView.findViewById<EditText>(R.id.txt_phase_r).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentR = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
+                        itemView.findViewById<EditText>(R.id.txt_phase_s).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentS = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
+                        itemView.findViewById<EditText>(R.id.txt_phase_t).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentT = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
                     }
                 }
 

@@ -55,10 +55,10 @@ class MapMonitoringFragment : Fragment(), OnMapReadyCallback, MapMonitoringViewH
         map_view.getMapAsync(this)
     }
 
-    override fun onDestroy() {
-        // The view may already be gone at onDestroy, hence the safe call.
+    override fun onDestroyView() {
+        // Destroyed with the view it was created with, while map_view can still be found.
         map_view?.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {

@@ -169,12 +169,11 @@ abstract class FragmentBasePullToRequest<S> : Fragment(), SwipeRefreshLayout.OnR
 
         if (filterVisible()) {
             layout_filter.visibility = View.VISIBLE
-            // When the filter is visible, this class also listens to clicks on the fab. img_filter
-            // always gets a listener, whether or not the filter is visible.
-            fab_bottom.setOnClickListener(this)
         } else {
             layout_filter.visibility = View.GONE
         }
+        // Both controls always get a listener, whether or not they are visible.
+        fab_bottom.setOnClickListener(this)
         img_filter.setOnClickListener(this)
 
         if (fabVisible()) {
