@@ -70,15 +70,17 @@ abstract class BaseRequest<T>(val apiType: Int) {
             override fun onResponse(call: Call<BaseResponse<T>>, response: Response<BaseResponse<T>>) {
                 if (isViewAdded) {
                     val r = response.body()
-                    // A null body, such as an HTTP error with no parseable body, produces no
-                    // callback at all.
+                    // A null body, such as an HTTP error with no parseable body, is reported as
+                    // an error with the HTTP code.
                     if(r != null) {
                         if (r.isSuccess)
                             // Success is taken from the body flag, not the HTTP status code.
                             requestCallback.onRequestSuccess(apiType, r.data)
                         else
                             requestCallback.onRequestError(apiType, response.code(), r.message)
-                    }
+                    } else
+                        requestCallback.onRequestError(apiType, response.code(),
+                                "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi")
                 }
             }
 
@@ -138,9 +140,9 @@ abstract class BaseRequest<T>(val apiType: Int) {
                     override fun onError(e: Throwable) {
                         if (isViewAdded) {
                             val errorMessage = e.message
-                            val cause = e.cause
-                            // Only the cause is inspected; a network or timeout exception thrown
-                            // directly, not as a cause, is reported as RESULT_FAILED.
+                            val cause = e.cause ?: e
+                            // The cause is inspected, or the error itself when it has none, so a
+                            // network or timeout exception thrown directly is a NETWORK_ISSUE.
                             when (cause) {
                                 is NetworkErrorException -> callBack.onRequestError(apiType, NETWORK_ISSUE, errorMessage)
                                 is SocketTimeoutException -> callBack.onRequestError(apiType, NETWORK_ISSUE, errorMessage)

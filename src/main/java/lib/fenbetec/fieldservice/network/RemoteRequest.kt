@@ -14,7 +14,7 @@ import retrofit2.Response
 
 /**
  * base class for sending remote request
- * implement RemoteCallBack interface to handle request callBack
+ * implement RemoteCallBack interface to handle request callBack, then call send()
  *
  * The execution is controlled by whether @createCall() return RxJava Observable<> or
  * Retrofit Call<>, if it return RxJava then use RxJava to execute request or else use Retrofit
@@ -39,11 +39,10 @@ abstract class RemoteRequest<RequestType> {
     protected abstract fun createCall(): Any
 
     /**
-     * Runs from the base constructor, so createCall and requestCallBack are called before any
-     * subclass property is initialised; they must not read subclass fields that are set in the
-     * subclass constructor.
+     * Called by the requester once the subclass is built, so createCall and requestCallBack may
+     * read subclass properties set in its constructor.
      */
-    init {
+    fun send() {
         // createCall is called once here and again in the chosen send method, so it must return a
         // fresh Observable or Call each time; a Call that has already been enqueued cannot be
         // enqueued again.
@@ -64,8 +63,8 @@ abstract class RemoteRequest<RequestType> {
                 call: Call<BaseResponse<RequestType>>,
                 response: Response<BaseResponse<RequestType>>
             ) {
-                // A null body, which Retrofit gives for non-2xx responses, reaches neither
-                // callback, so the requester hears nothing.
+                // A null body, which Retrofit gives for non-2xx responses, is reported as an error
+                // with the HTTP code.
                 response.body()?.let {
                     if (it.isSuccess) {
                         requestCallBack().onRequestSuccess(it.data)
@@ -74,12 +73,12 @@ abstract class RemoteRequest<RequestType> {
                         // type has a different meaning on this path than on the Rx path.
                         requestCallBack().onRequestError(response.code(), it.message)
                     }
-                }
+                } ?: requestCallBack().onRequestError(response.code(), "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi")
             }
 
             override fun onFailure(call: Call<BaseResponse<RequestType>>, t: Throwable) {
-                // A failure whose message is null is dropped without any callback.
-                t.message?.let {
+                // A failure whose message is null is reported with a general message.
+                (t.message ?: "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi").let {
                     requestCallBack().onRequestError(NETWORK_ISSUE, it)
                 }
             }
@@ -116,13 +115,13 @@ abstract class RemoteRequest<RequestType> {
 
                     }
 
-                    // Only the cause is checked, so a SocketTimeoutException thrown directly, with
-                    // no wrapping cause, is reported as SERVER_ERROR. A null message suppresses
-                    // the callback.
+                    // The cause is checked, or the error itself when it has none, so a
+                    // SocketTimeoutException thrown directly is a NETWORK_ISSUE. A null message is
+                    // replaced with a general message.
                     override fun onError(e: Throwable) {
-                        e.message?.let { errorMessage ->
+                        (e.message ?: "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi").let { errorMessage ->
                             val type =
-                                when (e.cause) {
+                                when (e.cause ?: e) {
                                     is NetworkErrorException, is SocketTimeoutException ->
                                         NETWORK_ISSUE
                                     else -> SERVER_ERROR
@@ -149,9 +148,10 @@ abstract class RemoteRequest<RequestType> {
     }
 
     /**
-     * clear disposes the held subscriptions but leaves the container usable for the next request.
+     * Lets the owner dispose a running Rx request when its screen closes; clear disposes the held
+     * subscriptions but leaves the container usable for the next request.
      */
-    private fun unSubscribe() {
+    fun unSubscribe() {
         if (compositeDisposable.size() > 0) {
             compositeDisposable.clear()
         }

@@ -31,9 +31,10 @@ class BitmapUtil {
                     // gives 90.
                     while (amount > 0) {
                         fout = FileOutputStream(uri.path)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, amount, fout)
-                        fout.flush()
-                        fout.close()
+                        fout.use {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, amount, fout)
+                            fout.flush()
+                        }
                         val size = file.length()
                         // Integer division, so a file of 1023 bytes over the limit still passes;
                         // for example, 205,823 bytes gives 200.

@@ -7,10 +7,10 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-// Upper-cases the first character, lower-cases and trims the rest.
+// Upper-cases the first character, lower-cases and trims the rest; an empty string stays empty.
 fun String.toProperCase(): String =
-    this.substring(0, 1).toUpperCase() +
-            this.substring(1).toLowerCase().trim()
+    this.take(1).toUpperCase() +
+            this.drop(1).toLowerCase().trim()
 
 fun Long.addDate(month: Int, year: Int): Long {
     val cal = Calendar.getInstance()
@@ -24,8 +24,8 @@ fun Long.addDate(month: Int, year: Int): Long {
 
 fun String.toCamelCase(): String {
     var string = ""
-    // Blank fields between repeated spaces stay in the list, and toProperCase throws on an empty
-    // string. Only trailing empties are dropped.
+    // Blank fields between repeated spaces stay in the list, so the spacing is kept; only trailing
+    // empties are dropped.
     val strings = this.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     val max = strings.size
     strings.forEachIndexed { index, s ->
@@ -152,12 +152,12 @@ fun Long.milisToSimpleDateTimeFormat(): String {
 
 fun Long.formatDateForFleet(): String {
     val now = System.currentTimeMillis()
-    // Counts whole days from now until this instant, truncated toward zero, so any past time gives
-    // zero or a negative count and takes the first branch.
-    val daysBetween = TimeUnit.MILLISECONDS.toDays(this - now)
+    // Counts whole days from this instant until now, truncated toward zero, so a time less than a
+    // day ago (or a future time) shows only hour and minute.
+    val daysBetween = TimeUnit.MILLISECONDS.toDays(now - this)
     return if (daysBetween < 1) {
         this.milisToHourMinute()
-    } else if (daysBetween in 2..364) {
+    } else if (daysBetween in 1..364) {
         this.milisToDateMonthFormat(false)
     } else {
         SimpleDateFormat("dd MMM yyyy", Locale("ind")).format(Date(this))

@@ -54,11 +54,12 @@ class CardTitleView : LinearLayout {
                         R.drawable.background_rectangle_red_white
                     else
                         R.color.white)
+            typedArray.recycle()
 
-            // Clicking before setOnButtonClickListener is called throws, because btnListener is
-            // still null.
+            // Clicking before setOnButtonClickListener is called does nothing, because btnListener
+            // is still null.
             findViewById<TextView>(R.id.txt_card_button).setOnClickListener {
-                btnListener!!.onButtonClick(this)
+                btnListener?.onButtonClick(this)
             }
         }
 

@@ -47,6 +47,7 @@ class IconLabelButton : LinearLayout {
 
             icon = typedArray.getString(R.styleable.IconLabelButton_ilb_icon)
             label = typedArray.getString(R.styleable.IconLabelButton_ilb_label)
+            typedArray.recycle()
 
             if (icon == null)
                 icon = ""
@@ -59,8 +60,8 @@ class IconLabelButton : LinearLayout {
             applyEnability()
 
             // The stored listener is read at click time, so it can be set later; clicking with
-            // none set throws.
-            findViewById<LinearLayout>(R.id.layout_main).setOnClickListener { listener!!.onClick(this) }
+            // none set does nothing.
+            findViewById<LinearLayout>(R.id.layout_main).setOnClickListener { listener?.onClick(this) }
         }
     }
 

@@ -44,6 +44,7 @@ class ImageGallerySlider : RelativeLayout, ViewPager.OnPageChangeListener {
     }
 
     private fun createIndicators() {
+        this.linearLayout?.let { removeView(it) }
         this.linearLayout = LinearLayout(context)
         // These params are built but never attached to linearLayout; the RelativeLayout params
         // added below are the ones in effect.
@@ -52,8 +53,8 @@ class ImageGallerySlider : RelativeLayout, ViewPager.OnPageChangeListener {
                     it.gravity = Gravity.CENTER
                 }
 
-        // This requires imageList to be set already, so only setImageList calls it. Each call adds
-        // another indicator row without removing any previous one.
+        // This requires imageList to be set already, so only setImageList calls it. Each call
+        // replaces the previous indicator row with a new one.
         val countDrawable = this.imageList!!.size
         val resources = context.resources
         for (position in 0 until countDrawable) {
@@ -82,6 +83,7 @@ class ImageGallerySlider : RelativeLayout, ViewPager.OnPageChangeListener {
         // The default of 7 maps to MATRIX. Values not listed in fromInteger, including 6, fall
         // back to FIT_XY.
         scaleType = fromInteger(array.getInt(lib.fenbetec.fieldservice.R.styleable.ImageGallerySlider_scaleType, 7))
+        array.recycle()
         viewPager = ViewPager(context)
 
         LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -200,6 +202,20 @@ class ImageGallerySlider : RelativeLayout, ViewPager.OnPageChangeListener {
     fun startAutoSlide(delay: Long) {
         this.delay = delay
         startBannerTimer(delay)
+    }
+
+    // Auto slide stops while the view is off the window and starts again when it is back.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (delay > -1) {
+            stopBannerTimer()
+            startBannerTimer(delay)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopBannerTimer()
+        super.onDetachedFromWindow()
     }
 
     inner class ImageAdapter(mContext: Context) : PagerAdapter() {

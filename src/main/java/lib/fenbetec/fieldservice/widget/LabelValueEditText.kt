@@ -40,9 +40,9 @@ class LabelValueEditText : TextInputLayout {
         val value = array.getString(lib.fenbetec.fieldservice.R.styleable.label_value_textview_android_text)
         val hint = array.getString(lib.fenbetec.fieldservice.R.styleable.label_value_textview_android_hint)
         val error = array.getString(lib.fenbetec.fieldservice.R.styleable.label_value_textview_lvt_error)
-        // When no inputType is given, this uses the multi-line flag alone with no text class,
-        // combined with a single-line maxLines default.
-        val inputType = array.getInt(lib.fenbetec.fieldservice.R.styleable.label_value_textview_android_inputType, InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+        // When no inputType is given, this uses multi-line text, combined with a single-line
+        // maxLines default.
+        val inputType = array.getInt(lib.fenbetec.fieldservice.R.styleable.label_value_textview_android_inputType, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         val maxLines = array.getInt(lib.fenbetec.fieldservice.R.styleable.label_value_textview_android_maxLines, 1)
         val maxLength = array.getInt(lib.fenbetec.fieldservice.R.styleable.label_value_textview_android_maxLength, context.resources.getInteger(lib.fenbetec.fieldservice.R.integer.max_char_default))
         // A false editable value keeps the field visible but prevents focus, taps and the cursor;
@@ -101,6 +101,7 @@ class LabelValueEditText : TextInputLayout {
     fun setEditable(isEditable: Boolean) {
         txtValue!!.isClickable = isEditable
         txtValue!!.isFocusable = isEditable
+        txtValue!!.isFocusableInTouchMode = isEditable
         txtValue!!.isCursorVisible = isEditable
     }
 
