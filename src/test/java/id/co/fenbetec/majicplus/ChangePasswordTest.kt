@@ -58,6 +58,7 @@ class ChangePasswordTest : AppTestBase() {
 
         activity.save("", "Baru#2024x", "Baru#2024x")
         assertEquals(activity.getString(R.string.error_empty_current_password), activity.til_current_password.error)
+        activity.save("salah123", "Baru#2024x", "Baru#2024x")
         activity.shows(R.string.error_internal_server)
         assertEquals(View.VISIBLE, activity.ll_container.visibility)
         assertEquals("up3b123", server.getPassword("up3b1"))

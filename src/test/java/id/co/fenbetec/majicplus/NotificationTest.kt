@@ -1,8 +1,12 @@
 package id.co.fenbetec.majicplus
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
+import android.location.Location
+import android.location.LocationManager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 
@@ -63,10 +67,24 @@ class NotificationTest : AppTestBase() {
         waitFor { list.childCount > row && titleView(list, row)?.typeface == Typeface.DEFAULT }
     }
 
+    /** venue1 reports a problem at its post; the server tells up2d1, who sees the same location. */
+    private fun reportAsVenue1() {
+        signIn("venue1", "venue123")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val report = Robolectric.buildActivity(AddProblemActivity::class.java).setup().get()
+        waitFor { report.txt_venue.text.isNotEmpty() }
+        report.btn_send.performClick()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
+        waitFor { report.isFinishing }
+    }
+
     @Test
-    fun splashLaunchedFromAPushOpensItsProblem() {
+    fun splashLaunchedFromAPushOpensItsProblemWhichCanBeClosed() {
+        reportAsVenue1()
         signIn("up2d1", "up2d123")
-        val unread = notificationsOf("up2d1").first { !it.get("readStatus").asBoolean }
+        val unread = notificationsOf("up2d1").last { !it.get("readStatus").asBoolean }
         val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
             .putExtra(NotificationUtil.NOTIFICATION_DATA, unread.getAsJsonObject("message").get("subject").asString)
             .putExtra("data", unread.getAsJsonObject("message").get("data").asString)
@@ -77,6 +95,12 @@ class NotificationTest : AppTestBase() {
         val problem = Robolectric.buildActivity(AddProblemActivity::class.java, started).setup().get()
         waitFor { problem.txt_title.text.toString() == problemTitle(unread) }
         waitFor { notificationsOf("up2d1").first { it.get("id") == unread.get("id") }.get("readStatus").asBoolean }
+
+        problem.txt_description.setText("Panel dibersihkan")
+        problem.btn_send.performClick()
+        waitFor { problem.isFinishing }
+        val problemId = unread.getAsJsonObject("message").get("data").asInt
+        assertEquals("CLOSED", server.problems.first { it.get("id").asInt == problemId }.get("status").asString)
     }
 
     @Test
@@ -89,5 +113,9 @@ class NotificationTest : AppTestBase() {
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(2, shadowOf(activity).resultIntent.getIntExtra(SelectStatusActivity.EXTRA_ITEM_SELECTED, -1))
+
+        val up = Robolectric.buildActivity(SelectStatusActivity::class.java).setup().get()
+        shadowOf(up).clickMenuItem(android.R.id.home)
+        assertTrue(up.isFinishing)
     }
 }

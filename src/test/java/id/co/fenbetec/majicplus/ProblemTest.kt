@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
@@ -120,6 +121,13 @@ class ProblemTest : AppTestBase() {
 
     @Test
     fun reportChecksLocationTitleAndFix() {
+        signIn("up2d1", "up2d123")
+        val noTitle = Robolectric.buildActivity(AddProblemActivity::class.java).setup().get()
+        waitFor { noTitle.txt_change_location.text == context.getString(R.string.action_choose_location) }
+        noTitle.btn_send.performClick()
+        waitFor { snackbarText(noTitle) != null }
+        assertEquals(context.getString(R.string.error_empty_title), snackbarText(noTitle))
+
         signIn("venue2", "venue234")
         val noLocation = Robolectric.buildActivity(AddProblemActivity::class.java).setup().get()
         waitFor { !noLocation.txt_reporter.text.isNullOrEmpty() }
@@ -173,10 +181,19 @@ class ProblemTest : AppTestBase() {
         val intent = Intent(context, CameraActivity::class.java).putExtra(CameraActivity.EXTRA_MAX_SIZE, 50)
         val camera = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()
         camera.btn_capture.performClick()
+        camera.btn_retry.performClick()
+        assertEquals(1, camera.camera_preview.childCount)
+        camera.btn_capture.performClick()
         camera.btn_ok.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
         val file = File(shadowOf(camera).resultIntent.data!!.path!!)
         assertTrue(file.exists() && file.length() in 1..50 * 1024)
+
+        val shown = Robolectric.buildActivity(CameraActivity::class.java, Intent(context, CameraActivity::class.java)
+            .putExtra(CameraActivity.EXTRA_FILE_URI, Uri.fromFile(file))).setup()
+        shown.recreate()
+        assertTrue(shown.get().iv_preview.isShown)
+        assertFalse(shown.get().btn_capture.isShown)
 
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, false)
         val noCamera = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()

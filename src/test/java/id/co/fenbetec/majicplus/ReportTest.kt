@@ -44,11 +44,14 @@ class ReportTest : AppTestBase() {
     private fun inTimeBox(report: JsonObject) =
         System.currentTimeMillis() in report.get("startDate").asLong..report.get("endDate").asLong
 
-    private fun <T : Activity> open(screen: Class<T>, report: JsonObject): T {
+    /** Opens the report's screen; rotated: the screen is then recreated, as a turn of the device does. */
+    private fun <T : Activity> open(screen: Class<T>, report: JsonObject, rotated: Boolean = false): T {
         val intent = Intent(context, screen).putExtra(ReportVenueFragment.REPORT_ID, report.get("id").asInt)
-        val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        waitFor { activity.findViewById<View>(R.id.scroll).visibility == View.VISIBLE }
-        return activity
+        val controller = Robolectric.buildActivity(screen, intent).setup()
+        val shown = { controller.get().findViewById<View>(R.id.scroll).visibility == View.VISIBLE }
+        waitFor(condition = shown)
+        if (rotated) { controller.recreate(); waitFor(condition = shown) }
+        return controller.get()
     }
 
     private fun addPhoto(screen: Activity) {
@@ -115,7 +118,7 @@ class ReportTest : AppTestBase() {
         val current = reports("APD").first { inTimeBox(it) }
         assertEquals(View.VISIBLE, open(EntryReportApdActivity::class.java, current).findViewById<View>(R.id.btn_save).visibility)
         val past = reports("APD").first { it.get("endDate").asLong < System.currentTimeMillis() }
-        assertEquals(View.GONE, open(EntryReportApdActivity::class.java, past).findViewById<View>(R.id.btn_save).visibility)
+        assertEquals(View.GONE, open(EntryReportApdActivity::class.java, past, rotated = true).findViewById<View>(R.id.btn_save).visibility)
 
         signIn("pusat1", "pusat123")
         assertEquals(View.GONE, open(EntryReportApdActivity::class.java, current).findViewById<View>(R.id.btn_save).visibility)
@@ -125,7 +128,7 @@ class ReportTest : AppTestBase() {
     fun venueSectionsShowTheServersValuesAndStoreAnEdit() {
         signIn("venue1", "venue123")
         val report = reports("VENUE").first { it.get("poskoId").asString == "PK-V01" && inTimeBox(it) }
-        val screen = open(EntryReportVenueActivity::class.java, report)
+        val screen = open(EntryReportVenueActivity::class.java, report, rotated = true)
         val container = screen.findViewById<LinearLayout>(R.id.ll_container)
         val titles = listOf(R.string.title_arah_kubikal, R.string.title_pengukuran_beban_pelanggan,
             R.string.title_monitoring_genset, R.string.title_minitoring_ups, R.string.title_monitoring_powerbank)
@@ -151,7 +154,7 @@ class ReportTest : AppTestBase() {
     fun otherReportStoresConditionDescriptionAndPhoto() {
         signIn("up2b1", "up2b123")
         val report = reports("LAIN").first { it.get("poskoId").asString == "PK-B01" && inTimeBox(it) }
-        val screen = open(EntryReportOtherActivity::class.java, report)
+        val screen = open(EntryReportOtherActivity::class.java, report, rotated = true)
         screen.findViewById<View>(R.id.opt_tidak_aman).performClick()
         screen.findViewById<EditText>(R.id.txt_description).setText("Kabel terkelupas di panel")
         addPhoto(screen)

@@ -108,7 +108,7 @@ abstract class ActivityBasePullToRefresh<T> : AppCompatActivity(), SwipeRefreshL
 
         // Set Listener if action refresh layout display
         layout_action_refresh.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(view: View?) { presenter.reloadAllList() }
+            override fun onClick(view: View?) { onRefresh() }
         })
 
         // The filter button gets a click listener only when it is shown.

@@ -263,10 +263,8 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
 
         // Only the first failing rule sets the message. A missing location is an error only for
         // the VENUE role; other roles may send with all location fields null.
-        if (gardu == null) {
-            if ((PrefUtil.getValue("profile") as UserDto).role == UserRole.VENUE.name) {
-                messageId = R.string.error_empty_location
-            }
+        if (gardu == null && (PrefUtil.getValue("profile") as UserDto).role == UserRole.VENUE.name) {
+            messageId = R.string.error_empty_location
         } else if (txt_reporter.text.isBlank()) {
             messageId = R.string.error_empty_reporter
         } else if (txt_title.text.isBlank()) {
@@ -426,6 +424,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
 
     override fun showGangguan(gangguan: GangguanDto?) {
         isUpdateProblem = true
+        this.gangguan = gangguan
         fillLocation()
         gangguan?.let {
             txt_location.text = it.garduIndukName

@@ -12,7 +12,6 @@ import android.hardware.Camera
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.Button
@@ -139,6 +138,9 @@ class CameraActivity: AppCompatActivity(), DialogInterface.OnClickListener {
         btn_retry.setOnClickListener {
             btn_capture.visibility = View.VISIBLE
             ll_preview.visibility = View.GONE
+            // The held camera and its preview are let go before prepareCamera opens new ones.
+            camera_preview.removeView(mPreview)
+            releaseCamera()
             prepareCamera()
         }
 
@@ -161,8 +163,8 @@ class CameraActivity: AppCompatActivity(), DialogInterface.OnClickListener {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
         outState?.putParcelable(CameraActivity.EXTRA_FILE_URI, fileUri)
         outState?.putInt(CameraActivity.EXTRA_MAX_SIZE, maxSize)
         outState?.putBoolean(CameraActivity.IS_EDITABLE, isEditable)
@@ -178,8 +180,12 @@ class CameraActivity: AppCompatActivity(), DialogInterface.OnClickListener {
             requestStoragePermission()
         }else {
             // getCameraInstance returns null when the camera cannot be opened, for example when
-            // another app holds it.
+            // another app holds it; the dialog then closes the activity.
             mCamera = getCameraInstance()
+            if (mCamera == null) {
+                showOkDialog(getString(R.string.error_not_support_camera), this)
+                return
+            }
             mPreview = CameraPreview(this, mCamera!!)
             this.camera_preview.addView(mPreview)
 
@@ -225,6 +231,8 @@ class CameraActivity: AppCompatActivity(), DialogInterface.OnClickListener {
             // unchanged.
             BitmapUtil.createPublicImageFile(getString(R.string.app_name))?.let {
                 pictureFile = it
+                // A failed write leaves the result cancelled, even after an earlier good capture.
+                resultCode = Activity.RESULT_CANCELED
                 try {
                     val originalBmp = BitmapFactory.decodeByteArray(data, 0, data.size)
                     // The picture is always turned 90 degrees, whatever the device orientation.
@@ -240,10 +248,10 @@ class CameraActivity: AppCompatActivity(), DialogInterface.OnClickListener {
                     bmp.compress(Bitmap.CompressFormat.JPEG, quality, bos)
                     val dataPicture= bos.toByteArray()
 
-                    val fos = FileOutputStream(pictureFile)
-                    fos.write(dataPicture)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(pictureFile).use { fos ->
+                        fos.write(dataPicture)
+                        fos.flush()
+                    }
 
                     // Success is recorded only after the file has been fully written.
                     resultCode = Activity.RESULT_OK

@@ -67,9 +67,9 @@ class ChangePasswordActivity : AppCompatActivity(), BaseWatcher.ErrorListener,
         when (pattern.matcher(newPassword).matches()) {
             false -> showTopSnackBar(ll_container, getString(R.string.error_msg_change_password), R.color.red)
             true -> {
-                // The request is sent only when all three checks pass; the checks below still run
+                // The request is sent only when all four checks pass; the checks below still run
                 // afterwards and report whichever ones failed, so several errors can show at once.
-                if (currentPassword != newPassword) {
+                if (currentPassword.isNotEmpty() && currentPassword != newPassword) {
                     if (newPassword == confirmPassword) {
                         // The pattern allows 1 to 20 characters, so this check sets the
                         // 8-character lower bound; a 7-character strong password passes the

@@ -2,7 +2,6 @@ package id.co.fenbetec.majicplus.view.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.support.v7.app.AppCompatActivity
 import android.util.Log
 import android.view.View
@@ -87,8 +86,8 @@ class LoginActivity : AppCompatActivity(), LoginViewHelper {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
         outState?.putString(EXTRA_MESSAGE, statusAccount)
     }
 

@@ -1,7 +1,6 @@
 package id.co.fenbetec.majicplus.view.activity
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.support.design.widget.BottomSheetDialog
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
@@ -92,10 +91,8 @@ class MonitoringDetailActivity : AppCompatActivity(), View.OnClickListener,
         calendar.set(date.year, date.month, date.day)
         widget.setDateSelected(date, true)
 
-        // This is an exact millisecond comparison against the moment captured at creation. It
-        // matches only when both values carry the same time of day, otherwise the formatted date
-        // is shown instead of the default title.
-        if (today?.time == date.calendar.timeInMillis) {
+        // Today's day shows the default title; any other day shows its formatted date.
+        if (CalendarDay.from(today) == date) {
             tv_date.text = getString(R.string.msg_title_date)
         } else {
             tv_date.text = calendar.timeInMillis.milisToDateFormat(true)
@@ -200,8 +197,8 @@ class MonitoringDetailActivity : AppCompatActivity(), View.OnClickListener,
         bottomSheetDialog?.setContentView(inflater)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
 
         // These are the same keys onCreate reads first from the saved state, so an activity
         // rebuilt from this bundle reloads the same data.

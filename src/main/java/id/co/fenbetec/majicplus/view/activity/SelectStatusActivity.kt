@@ -67,7 +67,7 @@ class SelectStatusActivity : AppCompatActivity(), RecyclerViewItemClickListener<
     /**
      * Up is handled like Back, which leaves the result unset if no row was tapped.
      */
-    override fun onNavigateUp(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
