@@ -1,7 +1,10 @@
 package id.co.fenbetec.majicplus
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.support.design.R as DesignR
 import android.view.View
@@ -11,6 +14,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 
 import id.co.fenbetec.majicplus.model.response.UserDto
+import id.co.fenbetec.majicplus.view.activity.CameraActivity
 
 import lib.fenbetec.fieldservice.util.PrefUtil
 
@@ -21,6 +25,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 import java.io.File
@@ -72,6 +77,28 @@ abstract class AppTestBase {
         waitFor { activity.isFinishing }
         val result = shadowOf(activity)
         shadowOf(from).receiveResult(started, result.resultCode, result.resultIntent)
+    }
+
+    /** Takes a photo on the camera screen that the screen's add-photo button opens; returns its file. */
+    fun addPhoto(screen: Activity): File {
+        Thread.sleep(1000) // the camera names its files by the second
+        screen.findViewById<View>(R.id.img_add_photo).performClick()
+        var photo: File? = null
+        answer(screen, CameraActivity::class.java) {
+            it.findViewById<View>(R.id.btn_capture).performClick()
+            it.findViewById<View>(R.id.btn_ok).performClick()
+            photo = File(shadowOf(it).resultIntent.data!!.path!!)
+        }
+        return photo!!
+    }
+
+    /** The device's location provider reports a fix at the given place. */
+    fun fix(latitude: Double, longitude: Double) {
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+        }
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
     }
 
     /** Sends once while the file is gone, so its upload fails and names it, then again with the file back. */

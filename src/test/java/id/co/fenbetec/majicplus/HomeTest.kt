@@ -1,9 +1,6 @@
 package id.co.fenbetec.majicplus
 
 import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 
 import com.evernote.android.job.JobManager
@@ -77,8 +74,7 @@ class HomeTest : AppTestBase() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val points = server.trackingPoints.size
         Foreground().sendLocation(context)
-        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() }
-        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+        fix(-6.2, 106.8)
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { server.trackingPoints.size > points }
         val point = server.trackingPoints.last()
@@ -101,8 +97,7 @@ class HomeTest : AppTestBase() {
             val points = server.trackingPoints.size
             val tick = { expected: Int ->
                 clock.advanceTimeBy(60, TimeUnit.SECONDS)
-                val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() }
-                shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+                fix(-6.2, 106.8)
                 waitFor { server.trackingPoints.size >= expected }
                 Thread.sleep(500)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -2,11 +2,8 @@ package id.co.fenbetec.majicplus
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
-import android.location.Location
-import android.location.LocationManager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 
@@ -75,8 +72,7 @@ class NotificationTest : AppTestBase() {
         val report = Robolectric.buildActivity(AddProblemActivity::class.java).setup().get()
         waitFor { report.txt_venue.text.isNotEmpty() }
         report.btn_send.performClick()
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
+        fix(-6.2, 106.8)
         waitFor { report.isFinishing }
     }
 

@@ -2,12 +2,9 @@ package id.co.fenbetec.majicplus
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.support.v7.app.AlertDialog
@@ -54,13 +51,6 @@ class ProblemTest : AppTestBase() {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
     }
 
-    private fun fix(latitude: Double, longitude: Double) {
-        val location = Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
-        }
-        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
-    }
-
     @Test
     fun problemListShowsTheServersProblemsAndFiltersByStatus() {
         signIn("up2d1", "up2d123")
@@ -93,25 +83,14 @@ class ProblemTest : AppTestBase() {
         }
         assertTrue(activity.txt_venue.text.isNotEmpty())
 
-        activity.img_add_photo.performClick()
-        answer(activity, CameraActivity::class.java) {
-            it.btn_capture.performClick()
-            it.btn_ok.performClick()
-        }
-        Thread.sleep(1000) // the camera names its files by the second
-        activity.img_add_photo.performClick()
-        var second: File? = null
-        answer(activity, CameraActivity::class.java) {
-            it.btn_capture.performClick()
-            it.btn_ok.performClick()
-            second = File(shadowOf(it).resultIntent.data!!.path!!)
-        }
+        addPhoto(activity)
+        val second = addPhoto(activity)
         activity.img_add_video.performClick()
         answer(activity, VideoCaptureActivity::class.java) {}
 
         activity.txt_description.setText("Trafo berbunyi keras")
         val before = server.problems.size
-        sendAgainAfterFailedUpload(activity, second!!) { activity.btn_send.performClick(); fix(-6.2, 106.8) }
+        sendAgainAfterFailedUpload(activity, second) { activity.btn_send.performClick(); fix(-6.2, 106.8) }
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val stored = server.problems.last()

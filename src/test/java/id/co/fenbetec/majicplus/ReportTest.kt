@@ -13,13 +13,10 @@ import android.widget.TextView
 
 import com.google.gson.JsonObject
 
-import id.co.fenbetec.majicplus.view.activity.CameraActivity
 import id.co.fenbetec.majicplus.view.activity.EntryReportApdActivity
 import id.co.fenbetec.majicplus.view.activity.EntryReportOtherActivity
 import id.co.fenbetec.majicplus.view.activity.EntryReportVenueActivity
 import id.co.fenbetec.majicplus.view.home.ReportVenueFragment
-
-import kotlinx.android.synthetic.main.activity_camera.*
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-
-import java.io.File
 
 class ReportTest : AppTestBase() {
     private val context = RuntimeEnvironment.getApplication()
@@ -54,18 +49,6 @@ class ReportTest : AppTestBase() {
         waitFor(condition = shown)
         if (rotated) { controller.recreate(); waitFor(condition = shown) }
         return controller.get()
-    }
-
-    private fun addPhoto(screen: Activity): File {
-        Thread.sleep(1000) // the camera names its files by the second
-        screen.findViewById<View>(R.id.img_add_photo).performClick()
-        var photo: File? = null
-        answer(screen, CameraActivity::class.java) {
-            it.btn_capture.performClick()
-            it.btn_ok.performClick()
-            photo = File(shadowOf(it).resultIntent.data!!.path!!)
-        }
-        return photo!!
     }
 
     private fun save(screen: Activity) = screen.findViewById<View>(R.id.btn_save).performClick()
