@@ -16,6 +16,7 @@ import id.co.fenbetec.majicplus.network.service.GetEntryReportApdRequest
 import id.co.fenbetec.majicplus.network.service.UpdateApdReportRequest
 import id.co.fenbetec.majicplus.network.service.UploadImageRequest
 import id.co.fenbetec.majicplus.presenter.contract.IEntryReportApdPresenter
+import id.co.fenbetec.majicplus.util.ApiType
 import id.co.fenbetec.majicplus.view.contract.EntryReportApdViewHelper
 
 import lib.fenbetec.fieldservice.network.BaseRequest
@@ -59,7 +60,7 @@ class EntryReportApdPresenterImpl(val viewHelper: EntryReportApdViewHelper) : Ha
         msg?.apply {
             if (arg1 == BaseRequest.RESULT_SUCCESS) {
                 // 16 marks the entry report fetch
-                if (this.arg2 == 16) {
+                if (this.arg2 == ApiType.GET_ENTRY_REPORT_APD_REQUEST) {
                     val data = this.obj
 
                     if (data is BaseResponse<*>) {

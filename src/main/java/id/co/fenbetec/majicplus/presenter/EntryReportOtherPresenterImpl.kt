@@ -16,6 +16,7 @@ import id.co.fenbetec.majicplus.network.service.GetEntryReportOtherRequest
 import id.co.fenbetec.majicplus.network.service.UpdateOtherReportRequest
 import id.co.fenbetec.majicplus.network.service.UploadImageRequest
 import id.co.fenbetec.majicplus.presenter.contract.IEntryReportOtherPresenter
+import id.co.fenbetec.majicplus.util.ApiType
 import id.co.fenbetec.majicplus.view.contract.EntryReportOtherViewHelper
 
 import lib.fenbetec.fieldservice.network.BaseRequest
@@ -99,7 +100,7 @@ class EntryReportOtherPresenterImpl (val viewHelper: EntryReportOtherViewHelper)
                 when (arg2) {
                     // Code 23 marks the load reply; any other successful code is taken as the
                     // update reply and ends the job.
-                    23 -> {
+                    ApiType.GET_ENTRY_REPORT_OTHER_REQUEST -> {
                         obj?.run {
                             if (this is BaseResponse<*>) {
                                 this.data?.run {

@@ -16,6 +16,7 @@ import id.co.fenbetec.majicplus.network.service.GetEntryReportVenueRequest
 import id.co.fenbetec.majicplus.network.service.UpdateVenueReportRequest
 import id.co.fenbetec.majicplus.network.service.UploadImageRequest
 import id.co.fenbetec.majicplus.presenter.contract.IEntryReportVenuePresenter
+import id.co.fenbetec.majicplus.util.ApiType
 import id.co.fenbetec.majicplus.view.contract.EntryReportVenueViewHelper
 
 import lib.fenbetec.fieldservice.network.BaseRequest
@@ -95,7 +96,7 @@ class EntryReportVenuePresenterImpl (val viewHelper: EntryReportVenueViewHelper)
                 when (arg2) {
                     // Code 7 is the venue load reply; every other successful code is handled as
                     // the update finishing.
-                    7 -> {
+                    ApiType.GET_ENTRY_REPORT_VENUE_REQUEST -> {
                         obj?.run {
                             if (this is BaseResponse<*>) {
                                 this.data?.run {

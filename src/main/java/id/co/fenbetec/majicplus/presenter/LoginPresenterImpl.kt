@@ -13,6 +13,7 @@ import id.co.fenbetec.majicplus.model.request.LoginPayload
 import id.co.fenbetec.majicplus.network.service.AuthRequest
 import id.co.fenbetec.majicplus.network.service.DeviceRegisterRequest
 import id.co.fenbetec.majicplus.presenter.contract.ILoginPresenter
+import id.co.fenbetec.majicplus.util.ApiType
 import id.co.fenbetec.majicplus.view.contract.LoginViewHelper
 
 import lib.fenbetec.fieldservice.network.BaseRequest
@@ -23,9 +24,9 @@ import lib.fenbetec.fieldservice.network.HandlerResponse
  * a successful registration opens home.
  */
 class LoginPresenterImpl(private val viewHelper: LoginViewHelper):ILoginPresenter {
-    private val loginRequest: AuthRequest = AuthRequest(1)
+    private val loginRequest: AuthRequest = AuthRequest(ApiType.LOGIN)
     private val deviceRegisterRequest:DeviceRegisterRequest =
-        DeviceRegisterRequest(2)
+        DeviceRegisterRequest(ApiType.REGISTER_DEVICE)
 
     init {
         // Handlers are attached once here, before any request can be sent, so no response is

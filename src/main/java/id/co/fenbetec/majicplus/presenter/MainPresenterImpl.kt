@@ -12,6 +12,7 @@ import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.network.service.LogoutRequest
 import id.co.fenbetec.majicplus.network.service.UnreadNotificationRequest
 import id.co.fenbetec.majicplus.presenter.contract.IMainPresenter
+import id.co.fenbetec.majicplus.util.ApiType
 import id.co.fenbetec.majicplus.view.contract.MainViewHelper
 
 import lib.fenbetec.fieldservice.network.BaseRequest
@@ -62,13 +63,13 @@ class MainPresenterImpl(val viewHelper: MainViewHelper):HandlerResponse<BaseResp
         if(msg.arg1== BaseRequest.RESULT_SUCCESS){
             // arg2 tells which request answered: 19 = unread notification count, 5 = logout
             when(msg.arg2){
-                19 ->{
+                ApiType.UNREAD_NOTIFICATION ->{
                     // Assumes the count arrives as a Number in data; any Number type is accepted
                     // through toInt().
                     val response = (msg.obj as BaseResponse<*>)
                     viewHelper.showUnreadNotification((response.data as Number).toInt())
                 }
-                5 ->{
+                ApiType.LOGOUT ->{
                     // Logout clears scheduled jobs and all Hawk storage, including the token that
                     // SplashPresenterImpl checks, so the next launch opens login.
                     JobManager.instance().cancelAll()

@@ -4,10 +4,11 @@ import fenbetec.sinergi.notification.response.NotificationDto
 
 import lib.fenbetec.fieldservice.network.BaseResponse
 import id.co.fenbetec.majicplus.network.HttpConnection
+import id.co.fenbetec.majicplus.util.ApiType
 
 import lib.fenbetec.fieldservice.network.BaseRequest
 
-class ReadNotificationRequest : BaseRequest<BaseResponse<NotificationDto>>(apiType = 20) {
+class ReadNotificationRequest : BaseRequest<BaseResponse<NotificationDto>>(apiType = ApiType.READ_NOTIFICATION) {
 
     /**
      * Marks one notification by its id; the response carries that notification.

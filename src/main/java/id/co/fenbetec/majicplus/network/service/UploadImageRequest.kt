@@ -2,6 +2,7 @@ package id.co.fenbetec.majicplus.network.service
 
 import id.co.fenbetec.majicplus.model.response.UploadImageDto
 import id.co.fenbetec.majicplus.network.HttpConnection
+import id.co.fenbetec.majicplus.util.ApiType
 
 import java.io.File
 
@@ -11,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class UploadImageRequest : BaseRequest<UploadImageDto>(8) {
+class UploadImageRequest : BaseRequest<UploadImageDto>(ApiType.UPLOAD_IMAGE) {
 
     fun uploadImage(path: String) {
         uploadFile("image/*", path)
