@@ -13,6 +13,7 @@ import fenbetec.magic.squash.model.shared.TrackingDto
 import id.co.fenbetec.majicplus.model.response.UserDto
 
 import id.co.fenbetec.majicplus.network.service.TrackWorkerRequest
+import id.co.fenbetec.majicplus.util.Constant
 
 import io.nlopez.smartlocation.OnLocationUpdatedListener
 import io.nlopez.smartlocation.SmartLocation
@@ -74,7 +75,7 @@ class Foreground : Application.ActivityLifecycleCallbacks {
             // disposed.
             subscription?.dispose()
             subscription = Observable
-                    .interval(60, TimeUnit.SECONDS)
+                    .interval(Constant.UPDATE_INTERVAL, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .repeat()
 

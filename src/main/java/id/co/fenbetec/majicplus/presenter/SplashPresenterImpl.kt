@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import fenbetec.sinergi.notification.response.NotificationDto
 
 import id.co.fenbetec.majicplus.presenter.contract.ISplashPresenter
+import id.co.fenbetec.majicplus.util.Constant
 import id.co.fenbetec.majicplus.view.contract.SplashViewHelper
 
 /**
@@ -36,7 +37,7 @@ class SplashPresenterImpl(private val viewHelper: SplashViewHelper):ISplashPrese
                 else
                     viewHelper.openProblem(b)
             }
-        },500)
+        },Constant.DELAY)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
