@@ -89,9 +89,9 @@ class Foreground : Application.ActivityLifecycleCallbacks {
 
     fun sendLocation(context: Context?){
         val request = TrackWorkerRequest()
-        // The URL handed to trackPerson comes from this string resource; the !! below throws if
-        // context was null.
-        val BASE_URL = context?.getString(R.string.error_internal_server)
+        // The error text handed to trackPerson comes from this string resource; the !! below throws
+        // if context was null.
+        val error = context?.getString(R.string.error_internal_server)
         var provider = LocationManagerProvider()
         // Each tick asks for one fix with BEST_EFFORT settings.
         SmartLocation.with(context).location(provider)
@@ -110,7 +110,7 @@ class Foreground : Application.ActivityLifecycleCallbacks {
                         tracking.longitude = BigDecimal(location.longitude.toString())
                         tracking.modifiedDate = System.currentTimeMillis()
                         tracking.userId = profile.userId
-                        request.trackPerson(tracking, BASE_URL!!)
+                        request.trackPerson(tracking, error!!)
                     }
 
                 })
