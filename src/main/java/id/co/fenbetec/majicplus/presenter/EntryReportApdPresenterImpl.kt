@@ -48,9 +48,9 @@ class EntryReportApdPresenterImpl(val viewHelper: EntryReportApdViewHelper) : Ha
         }
     }
 
-    override fun getEntryReportData(payload: Int, error: String) {
+    override fun getEntryReportData(id: Int, error: String) {
         viewHelper.showLoading()
-        getEntryRequest.getEntryReportApd(payload,error)
+        getEntryRequest.getEntryReportApd(id,error)
 
     }
 

@@ -86,9 +86,9 @@ class EntryReportOtherPresenterImpl (val viewHelper: EntryReportOtherViewHelper)
         }
     }
 
-    override fun getEntryReportData(requestType: Int, error: String) {
+    override fun getEntryReportData(id: Int, error: String) {
         viewHelper.showLoading()
-        getEntryRequest.getEntryReportOther(requestType, error)
+        getEntryRequest.getEntryReportOther(id, error)
     }
 
 

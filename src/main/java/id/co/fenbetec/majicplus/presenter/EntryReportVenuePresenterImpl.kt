@@ -84,9 +84,9 @@ class EntryReportVenuePresenterImpl (val viewHelper: EntryReportVenueViewHelper)
         }
     }
 
-    override fun getEntryReportData(requestType: Int, error: String) {
+    override fun getEntryReportData(id: Int, error: String) {
         viewHelper.showLoading()
-        getEntryRequest.getEntryReportVenue(requestType, error)
+        getEntryRequest.getEntryReportVenue(id, error)
     }
 
     override fun handleMessage(msg: Message?) {

@@ -29,9 +29,9 @@ class MonitoringDetailPresenterImpl(val viewHelper: MonitoringDetailViewHelper):
     }
     }
 
-    override fun getData(id:String,type:String,startDate:String,endDate:String,errror:String) {
+    override fun getData(id:String,type:String,startDate:String,endDate:String,error:String) {
         viewHelper.showLoading()
-        monitoringDetailRequest.getMonitoringDetail(id,type, startDate, endDate,errror)
+        monitoringDetailRequest.getMonitoringDetail(id,type, startDate, endDate,error)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

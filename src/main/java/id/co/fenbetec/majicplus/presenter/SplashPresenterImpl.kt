@@ -23,7 +23,7 @@ class SplashPresenterImpl(private val viewHelper: SplashViewHelper):ISplashPrese
         }
     }
 
-    override fun initData(b: NotificationDto?) {
+    override fun initData(notificationData: NotificationDto?) {
         // The choice is made 500 ms later on the calling thread's Looper, so initData must be
         // called from a thread that has one.
         Handler().postDelayed({
@@ -32,10 +32,10 @@ class SplashPresenterImpl(private val viewHelper: SplashViewHelper):ISplashPrese
                 viewHelper.openLogin()
             }else{
                 // logged in: open home, or the problem screen when a notification was passed
-                if (b == null)
+                if (notificationData == null)
                     viewHelper.openHome()
                 else
-                    viewHelper.openProblem(b)
+                    viewHelper.openProblem(notificationData)
             }
         },Constant.DELAY)
     }
