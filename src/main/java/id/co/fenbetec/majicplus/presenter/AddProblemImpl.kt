@@ -30,7 +30,7 @@ class AddProblemImpl(private val viewHelper: AddProblemViewHelper)
     : LifecycleObserver, AddProblemPresenter {
 
     // region request
-    private val request = GarduInfoRequest()
+    private val garduInfoRequest = GarduInfoRequest()
     private val uploadImageRequest = UploadImageRequest()
     private val submitProblemRequest = SendProblemRequest()
     private val updateProblemRequest = UpdateProblemRequest()
@@ -57,7 +57,7 @@ class AddProblemImpl(private val viewHelper: AddProblemViewHelper)
     private var gangguanDto: GangguanDto = GangguanDto()
 
     init {
-        request.addHandlerResponse(retrieveLocationResponse())
+        garduInfoRequest.addHandlerResponse(retrieveLocationResponse())
         submitProblemRequest.addHandlerResponse(problemResponse())
         updateProblemRequest.addHandlerResponse(problemResponse())
         uploadImageRequest.addHandlerResponse(uploadImageResponse())
@@ -95,7 +95,7 @@ class AddProblemImpl(private val viewHelper: AddProblemViewHelper)
 
     override fun getLocations() {
         viewHelper.showLoading()
-        request.requestApi("Network Error")
+        garduInfoRequest.requestApi("Network Error")
     }
 
     /**
@@ -103,7 +103,7 @@ class AddProblemImpl(private val viewHelper: AddProblemViewHelper)
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onStart() {
-        request.addView()
+        garduInfoRequest.addView()
         submitProblemRequest.addView()
         updateProblemRequest.addView()
         uploadImageRequest.addView()
@@ -115,7 +115,7 @@ class AddProblemImpl(private val viewHelper: AddProblemViewHelper)
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onStop() {
-        request.removeView()
+        garduInfoRequest.removeView()
         submitProblemRequest.removeView()
         updateProblemRequest.removeView()
         uploadImageRequest.removeView()
