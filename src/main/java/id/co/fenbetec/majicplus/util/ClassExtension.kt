@@ -100,7 +100,7 @@ fun AppCompatActivity.showOkDialog(message: String, listener: DialogInterface.On
 fun AppCompatActivity.showYesNoDialog(
         message: String,
         positiveText: String,
-        negativeTExt: String,
+        negativeText: String,
         yesListener: DialogInterface.OnClickListener
 ) {
     // lateinit lets the negative button's listener refer to the dialog being built. The listener
@@ -109,7 +109,7 @@ fun AppCompatActivity.showYesNoDialog(
     dialog = AlertDialog.Builder(this, R.style.AlertDialogTheme)
             .setMessage(message)
             .setPositiveButton(positiveText, yesListener)
-            .setNegativeButton(negativeTExt, object : DialogInterface.OnClickListener {
+            .setNegativeButton(negativeText, object : DialogInterface.OnClickListener {
                 override fun onClick(di: DialogInterface, i: Int) {
                     dialog.dismiss()
                 }
