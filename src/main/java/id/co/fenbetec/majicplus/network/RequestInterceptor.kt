@@ -38,13 +38,11 @@ class RequestInterceptor : Interceptor {
                     .header("appsource","MAGIC+")
         }
         Log.d(TAG, "Authorization header prepared")
-        val response = chain.proceed(
+        return chain.proceed(
             builder.method(
                 request.method,
                 request.body
             ).build()
         )
-
-        return response
     }
 }
