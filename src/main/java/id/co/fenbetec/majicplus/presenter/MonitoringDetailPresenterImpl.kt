@@ -49,7 +49,7 @@ class MonitoringDetailPresenterImpl(val viewHelper: MonitoringDetailViewHelper):
         // stays visible.
         viewHelper.hideLoading()
         viewHelper.hideEmptyView()
-        viewHelper.hideShowError()
+        viewHelper.hideError()
         // A null message or a failed result both go to the error path, which expects obj to be a
         // Throwable carrying the message.
         if(msg== null ||msg.arg1!= BaseRequest.RESULT_SUCCESS ){

@@ -36,7 +36,7 @@ abstract class ActivityBaseList<S, T : BaseHolder<S>> : AppCompatActivity(), Swi
 
     abstract fun getRequest(): BaseListRequest<S>
 
-    abstract fun openNextPage(b: S)
+    abstract fun openNextPage(item: S)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

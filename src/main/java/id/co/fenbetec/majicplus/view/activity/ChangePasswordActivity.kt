@@ -119,10 +119,8 @@ class ChangePasswordActivity : AppCompatActivity(), BaseWatcher.ErrorListener,
         et_retry_password.addTextChangedListener(object : BaseWatcher(et_retry_password, this) {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
-                val newPasswordText = s.toString()
-                val retryPasswordText = et_new_password.text.toString()
-                // Here s is the retry field and the other value is the new password, so the names
-                // are swapped; the equality test gives the same result either way.
+                val retryPasswordText = s.toString()
+                val newPasswordText = et_new_password.text.toString()
                 when (newPasswordText == retryPasswordText) {
                     true -> tv_match.visibility = View.VISIBLE
                     false -> tv_match.visibility = View.GONE

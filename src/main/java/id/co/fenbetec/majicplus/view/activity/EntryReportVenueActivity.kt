@@ -172,8 +172,8 @@ class EntryReportVenueActivity : AppCompatActivity(),
 
     private fun videoFileClicked(view: View) {
         val popup = PopupMenu(this, view)
-        val popupMenu = popup.menuInflater
-        popupMenu.inflate(R.menu.menu_video, popup.menu)
+        val inflater = popup.menuInflater
+        inflater.inflate(R.menu.menu_video, popup.menu)
         popup.setOnMenuItemClickListener(this)
         popup.show()
     }

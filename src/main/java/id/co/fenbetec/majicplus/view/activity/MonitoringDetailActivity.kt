@@ -138,7 +138,7 @@ class MonitoringDetailActivity : AppCompatActivity(), View.OnClickListener,
         rv_monitoring.visibility = View.VISIBLE
     }
 
-    override fun hideShowError() {
+    override fun hideError() {
         rv_monitoring.visibility = View.VISIBLE
         ll_error_handling.visibility = View.GONE
     }
@@ -180,11 +180,11 @@ class MonitoringDetailActivity : AppCompatActivity(), View.OnClickListener,
      */
     private fun createBottomSheetCalendar() {
         bottomSheetDialog = BottomSheetDialog(this)
-        val inflater = layoutInflater.inflate(R.layout.view_change_date, null)
+        val sheetView = layoutInflater.inflate(R.layout.view_change_date, null)
 
-        inflater.findViewById<MaterialCalendarView>(R.id.mcv_change_date)?.setOnDateChangedListener(this)
+        sheetView.findViewById<MaterialCalendarView>(R.id.mcv_change_date)?.setOnDateChangedListener(this)
 
-        inflater.findViewById<MaterialCalendarView>(R.id.mcv_change_date).apply {
+        sheetView.findViewById<MaterialCalendarView>(R.id.mcv_change_date).apply {
             selectionMode = MaterialCalendarView.SELECTION_MODE_SINGLE
             addDecorator(SundayDecoration(context))
             addDecorator(SelectionDecoration(context))
@@ -194,7 +194,7 @@ class MonitoringDetailActivity : AppCompatActivity(), View.OnClickListener,
             setSelectedDate(today)
         }
 
-        bottomSheetDialog?.setContentView(inflater)
+        bottomSheetDialog?.setContentView(sheetView)
     }
 
     override fun onSaveInstanceState(outState: Bundle?) {

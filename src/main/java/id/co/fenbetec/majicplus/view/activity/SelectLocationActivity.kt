@@ -44,10 +44,10 @@ class SelectLocationActivity : ActivityBaseList<GarduInfoDto, BaseHolder<GarduIn
      * The 500 ms delay lets the row's checked state show before the screen closes. The DTO is cast
      * to Serializable so it fits putExtra; the caller reads it back under EXTRA_SELECTED.
      */
-    override fun openNextPage(b: GarduInfoDto) {
+    override fun openNextPage(item: GarduInfoDto) {
         Handler().postDelayed({
             val intent = Intent()
-            intent.putExtra(EXTRA_SELECTED, b as Serializable)
+            intent.putExtra(EXTRA_SELECTED, item as Serializable)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }, 500)

@@ -7,7 +7,7 @@ import fenbetec.magic.squash.model.response.laporan.apd.LaporanAPDDto
  * finishJobFailed.
  */
 interface EntryReportApdViewHelper {
-    fun showData(laporanVenueDto: LaporanAPDDto)
+    fun showData(laporanApdDto: LaporanAPDDto)
 
     fun showLoading()
 

@@ -17,5 +17,5 @@ interface LoginViewHelper {
 
     fun showError(message: String)
 
-    fun prepareDeviceRegister(response: UserDto)
+    fun prepareDeviceRegister(userDto: UserDto)
 }

@@ -16,7 +16,7 @@ interface MonitoringDetailViewHelper {
 
     fun showError(error: String)
 
-    fun hideShowError()
+    fun hideError()
 
     fun showData(data: DetailPoskoDto)
 }
