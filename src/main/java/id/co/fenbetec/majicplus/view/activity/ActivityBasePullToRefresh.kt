@@ -74,7 +74,7 @@ abstract class ActivityBasePullToRefresh<T> : AppCompatActivity(), SwipeRefreshL
             fab_bottom.id -> onFabClick()
             // The view cannot be null here, since a null view has no id and matches neither
             // branch.
-            img_filter.id -> onFilterClick(view!!)
+            img_filter.id -> onFilterClick(view)
         }
     }
 

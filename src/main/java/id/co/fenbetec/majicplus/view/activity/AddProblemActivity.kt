@@ -307,7 +307,6 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                                 // double.
                                 var latitude = BigDecimal(location.latitude.toString())
                                 var longitude = BigDecimal(location.longitude.toString())
-                                val problemStatus : String = status
                                 val title = txt_title.text.toString()
                                 val description = txt_description.text.toString()
 
@@ -322,7 +321,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                                         penyulangName,
                                         latitude,
                                         longitude,
-                                        problemStatus,
+                                        status,
                                         title,
                                         description,
                                         photo,

@@ -218,8 +218,7 @@ class CameraActivity: AppCompatActivity(), DialogInterface.OnClickListener {
 
         // The full bitmap is rotated with filtering, so a 4000x3000 image turned 90 degrees
         // becomes 3000x4000.
-        val result = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true)
-        return result;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true)
     }
 
 

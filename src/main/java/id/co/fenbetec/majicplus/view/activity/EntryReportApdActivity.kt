@@ -228,8 +228,8 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
         status = savedInstanceState?.getString("status", "") ?: intent.extras?.getString("status", "") ?: ""
         val actionBar = supportActionBar
         if (actionBar != null) {
-            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
         title = resources.getString(R.string.title_report_entry)
 

@@ -81,7 +81,6 @@ class EntryReportOtherActivity : AppCompatActivity(),
         // onSaveInstanceState.
         var savedInstance: Bundle? = savedInstanceState
         if (savedInstance == null) {
-            val intent = intent
             savedInstance = intent.extras
         }
         // Zero is used when neither has the id.
@@ -380,10 +379,9 @@ class EntryReportOtherActivity : AppCompatActivity(),
             else if (laporanLainDto.approvalStatus == "TIDAK_AMAN") R.id.opt_tidak_aman else R.id.opt_aman
         ) as RadioButton
         opt_condition.check(optRadio.id)
-        val listener = this
         // A fresh adapter is built on each showData call, so items added earlier are discarded and
         // the list reflects only the loaded report.
-        adapter = AdapterMultimedia(this, listener)
+        adapter = AdapterMultimedia(this, this)
         if (laporanLainDto.photoUrl != null &&
             laporanLainDto.photoUrl.isNotEmpty()
         ) {

@@ -82,7 +82,7 @@ class LoginActivity : AppCompatActivity(), LoginViewHelper {
                 presenter.doLogin(txt_username.text.toString(), txt_password.text.toString(), getString(R.string.error_internal_server))
             }
 
-            else -> showTopSnackBar(ll_container as View, getString(R.string.error_empty_field), R.color.red)
+            else -> showTopSnackBar(ll_container, getString(R.string.error_empty_field), R.color.red)
         }
     }
 
@@ -120,7 +120,7 @@ class LoginActivity : AppCompatActivity(), LoginViewHelper {
     }
 
     override fun showError(message: String) {
-        showTopSnackBar(ll_container as View, message, R.color.red)
+        showTopSnackBar(ll_container, message, R.color.red)
     }
 
     override fun showUnKnownError(apiType: Int) {

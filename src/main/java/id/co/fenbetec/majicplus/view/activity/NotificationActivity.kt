@@ -12,8 +12,6 @@ import id.co.fenbetec.majicplus.util.NotificationUtil
 import id.co.fenbetec.majicplus.view.adapter.AdapterBaseLoading
 import id.co.fenbetec.majicplus.view.adapter.AdapterNotification
 
-import java.io.Serializable
-
 class NotificationActivity : ActivityBasePullToRefresh<NotificationDto>() {
 
     /**
@@ -46,7 +44,7 @@ class NotificationActivity : ActivityBasePullToRefresh<NotificationDto>() {
      */
     override fun openNextPage(item: NotificationDto) {
         startActivityForResult(Intent(this, AddProblemActivity::class.java)
-                .putExtra(NotificationUtil.NOTIFICATION_DATA, item as Serializable)
+                .putExtra(NotificationUtil.NOTIFICATION_DATA, item)
                 .putExtra(EXTRA_FROM_NOTIFICATION, true),
                 REQUEST_PROBLEM
         )

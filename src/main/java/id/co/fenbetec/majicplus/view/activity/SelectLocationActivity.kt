@@ -13,8 +13,6 @@ import id.co.fenbetec.majicplus.network.service.GarduInfoRequest
 import id.co.fenbetec.majicplus.view.adapter.AdapterGarduLocation
 import id.co.fenbetec.majicplus.view.adapter.BaseAdapter
 
-import java.io.Serializable
-
 import lib.fenbetec.fieldservice.adapter.BaseHolder
 
 /**
@@ -41,13 +39,13 @@ class SelectLocationActivity : ActivityBaseList<GarduInfoDto, BaseHolder<GarduIn
     }
 
     /**
-     * The 500 ms delay lets the row's checked state show before the screen closes. The DTO is cast
-     * to Serializable so it fits putExtra; the caller reads it back under EXTRA_SELECTED.
+     * The 500 ms delay lets the row's checked state show before the screen closes. The DTO goes in
+     * as a Serializable extra; the caller reads it back under EXTRA_SELECTED.
      */
     override fun openNextPage(item: GarduInfoDto) {
         Handler().postDelayed({
             val intent = Intent()
-            intent.putExtra(EXTRA_SELECTED, item as Serializable)
+            intent.putExtra(EXTRA_SELECTED, item)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }, 500)

@@ -14,8 +14,6 @@ import id.co.fenbetec.majicplus.presenter.contract.ISplashPresenter
 import id.co.fenbetec.majicplus.util.NotificationUtil
 import id.co.fenbetec.majicplus.view.contract.SplashViewHelper
 
-import java.io.Serializable
-
 /**
  * Entry screen that sends the user to home, login or the problem form, as chosen by the presenter.
  */
@@ -63,7 +61,7 @@ class SplashActivity : AppCompatActivity(), SplashViewHelper {
      */
     override fun openProblem(notificationDto: NotificationDto) {
         startActivity(Intent(this, AddProblemActivity::class.java)
-                .putExtra(NotificationUtil.NOTIFICATION_DATA, notificationDto as Serializable))
+                .putExtra(NotificationUtil.NOTIFICATION_DATA, notificationDto))
         finish()
     }
 
