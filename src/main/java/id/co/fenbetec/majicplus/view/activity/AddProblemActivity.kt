@@ -32,6 +32,7 @@ import id.co.fenbetec.majicplus.R
 import id.co.fenbetec.majicplus.model.MultimediaItem
 import id.co.fenbetec.majicplus.presenter.AddProblemImpl
 import id.co.fenbetec.majicplus.presenter.contract.AddProblemPresenter
+import id.co.fenbetec.majicplus.util.Constant
 import id.co.fenbetec.majicplus.util.FormatterUtil
 import id.co.fenbetec.majicplus.util.NotificationUtil
 import id.co.fenbetec.majicplus.util.checkLocationPermission
@@ -149,7 +150,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
 
     private fun capturePhoto(imageUrl: String?) {
         val intent = Intent(this, CameraActivity::class.java)
-        intent.putExtra("extra_max_size", 300)
+        intent.putExtra("extra_max_size", Constant.MAX_PHOTO_SIZE)
         // A null uri asks for a new photo; an existing url lets CameraActivity open that image.
         intent.putExtra("extra_file_uri", if (imageUrl == null) null else Uri.parse(imageUrl))
         // CameraActivity receives the current edit rights, so a read-only problem opens in the
@@ -446,7 +447,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                     adapter.addItem(MultimediaItem(1, url))
                 }
                 img_add_photo.visibility =
-                        if (adapter.imageUrl.size < 3)
+                        if (adapter.imageUrl.size < Constant.MAX_PHOTO)
                             View.VISIBLE
                         else
                             View.GONE
@@ -636,7 +637,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
      * Keeps the photo limit at three and allows at most one video; runs after any add or delete.
      */
     private fun updateButtonVisibility() {
-        img_add_photo.visibility = if (adapter.imageUrl.size < 3)
+        img_add_photo.visibility = if (adapter.imageUrl.size < Constant.MAX_PHOTO)
             View.VISIBLE
         else
             View.GONE

@@ -26,6 +26,7 @@ import id.co.fenbetec.majicplus.R
 import id.co.fenbetec.majicplus.model.MultimediaItem
 import id.co.fenbetec.majicplus.presenter.EntryReportApdPresenterImpl
 import id.co.fenbetec.majicplus.presenter.contract.IEntryReportApdPresenter
+import id.co.fenbetec.majicplus.util.Constant
 import id.co.fenbetec.majicplus.util.isInTimeBox
 import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.adapter.AdapterMultimedia
@@ -68,7 +69,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
         val intent = Intent(this, CameraActivity::class.java)
 
         // The extra keys must match what CameraActivity reads.
-        intent.putExtra("extra_max_size", 300)
+        intent.putExtra("extra_max_size", Constant.MAX_PHOTO_SIZE)
         intent.putExtra("extra_file_uri", if (imageUrl != null) Uri.parse(imageUrl) else null)
         startActivityForResult(intent, REQUEST_PHOTO)
     }
@@ -142,7 +143,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
 
         // Photos are capped at three and one video is allowed, so each add button hides once its
         // limit is reached.
-        img_add_photo.visibility = if (adapter.imageUrl.size >= 3) View.GONE else View.VISIBLE
+        img_add_photo.visibility = if (adapter.imageUrl.size >= Constant.MAX_PHOTO) View.GONE else View.VISIBLE
         img_add_video.visibility = if (adapter.videoUrl == null) View.VISIBLE else View.GONE
     }
 

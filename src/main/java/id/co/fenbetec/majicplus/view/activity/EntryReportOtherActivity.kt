@@ -29,6 +29,7 @@ import id.co.fenbetec.majicplus.R
 import id.co.fenbetec.majicplus.model.MultimediaItem
 import id.co.fenbetec.majicplus.presenter.EntryReportOtherPresenterImpl
 import id.co.fenbetec.majicplus.presenter.contract.IEntryReportOtherPresenter
+import id.co.fenbetec.majicplus.util.Constant
 import id.co.fenbetec.majicplus.util.isInTimeBox
 import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.adapter.AdapterMultimedia
@@ -102,7 +103,7 @@ class EntryReportOtherActivity : AppCompatActivity(),
         val intent = Intent(this, CameraActivity::class.java)
         // The camera screen receives a size limit of 300 and, when retaking, the existing photo's
         // URI. It receives null when adding a new photo.
-        intent.putExtra("extra_max_size", 300)
+        intent.putExtra("extra_max_size", Constant.MAX_PHOTO_SIZE)
         intent.putExtra(
             "extra_file_uri",
             if (imageUrl == null) null else Uri.parse(imageUrl)
@@ -184,7 +185,7 @@ class EntryReportOtherActivity : AppCompatActivity(),
     private fun updateButtonVisibility() {
         // At most three photos. The add button is hidden once three exist and shown again after a
         // delete.
-        img_add_photo.visibility = if (adapter.imageUrl.size >= 3) View.GONE else View.VISIBLE
+        img_add_photo.visibility = if (adapter.imageUrl.size >= Constant.MAX_PHOTO) View.GONE else View.VISIBLE
         // Only one video is allowed. Changing it goes through the popup menu instead of the add
         // button.
         img_add_video.visibility = if (adapter.videoUrl == null) View.VISIBLE else View.GONE

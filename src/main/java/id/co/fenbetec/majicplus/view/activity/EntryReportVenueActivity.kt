@@ -26,6 +26,7 @@ import id.co.fenbetec.majicplus.R
 import id.co.fenbetec.majicplus.model.MultimediaItem
 import id.co.fenbetec.majicplus.presenter.EntryReportVenuePresenterImpl
 import id.co.fenbetec.majicplus.presenter.contract.IEntryReportVenuePresenter
+import id.co.fenbetec.majicplus.util.Constant
 import id.co.fenbetec.majicplus.util.isInTimeBox
 import id.co.fenbetec.majicplus.util.showErrorMessage
 import id.co.fenbetec.majicplus.view.adapter.AdapterMultimedia
@@ -74,7 +75,7 @@ class EntryReportVenueActivity : AppCompatActivity(),
 
     private fun capturePhoto(imageUrl: String? = null) {
         val intent = Intent(this@EntryReportVenueActivity, CameraActivity::class.java)
-        intent.putExtra("extra_max_size", 300)
+        intent.putExtra("extra_max_size", Constant.MAX_PHOTO_SIZE)
         intent.putExtra("extra_file_uri", if (imageUrl == null) null else Uri.parse(imageUrl))
         startActivityForResult(intent, REQUEST_PHOTO)
     }
@@ -86,7 +87,7 @@ class EntryReportVenueActivity : AppCompatActivity(),
      */
     private fun captureVideo() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkPermission(this, Manifest.permission.CAMERA)) {
                 requestPermissions(
                         arrayOf(Manifest.permission.CAMERA),
@@ -166,7 +167,7 @@ class EntryReportVenueActivity : AppCompatActivity(),
      * Allows at most three photos and one video. Each add button hides once its limit is reached.
      */
     private fun updateButtonVisibility() {
-        img_add_photo.visibility = if (adapter.imageUrl.size >= 3) View.GONE else View.VISIBLE
+        img_add_photo.visibility = if (adapter.imageUrl.size >= Constant.MAX_PHOTO) View.GONE else View.VISIBLE
         img_add_video.visibility = if (adapter.videoUrl == null) View.VISIBLE else View.GONE
     }
 

@@ -10,6 +10,7 @@ import fenbetec.magic.squash.model.response.gangguan.GarduInfoDto
 import id.co.fenbetec.majicplus.R
 import id.co.fenbetec.majicplus.network.service.BaseListRequest
 import id.co.fenbetec.majicplus.network.service.GarduInfoRequest
+import id.co.fenbetec.majicplus.util.Constant
 import id.co.fenbetec.majicplus.view.adapter.AdapterGarduLocation
 import id.co.fenbetec.majicplus.view.adapter.BaseAdapter
 
@@ -48,7 +49,7 @@ class SelectLocationActivity : ActivityBaseList<GarduInfoDto, BaseHolder<GarduIn
             intent.putExtra(EXTRA_SELECTED, item)
             setResult(Activity.RESULT_OK, intent)
             finish()
-        }, 500)
+        }, Constant.DELAY_RADIO)
     }
 
     /**

@@ -10,6 +10,7 @@ import android.support.v7.widget.DividerItemDecoration
 import android.support.v7.widget.LinearLayoutManager
 
 import id.co.fenbetec.majicplus.R
+import id.co.fenbetec.majicplus.util.Constant
 import id.co.fenbetec.majicplus.view.adapter.AdapterProblemStatus
 
 import kotlinx.android.synthetic.main.activity_select_status.*
@@ -41,7 +42,7 @@ class SelectStatusActivity : AppCompatActivity(), RecyclerViewItemClickListener<
         setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_ITEM_SELECTED, position))
         Handler().postDelayed({
             finish()
-        }, 500)
+        }, Constant.DELAY_RADIO)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
