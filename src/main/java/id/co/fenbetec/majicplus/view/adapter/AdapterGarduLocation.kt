@@ -20,7 +20,6 @@ class AdapterGarduLocation : BaseAdapter<GarduInfoDto, BaseHolder<GarduInfoDto>>
     var selectedItem = UNSELECTED
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GarduLocationHolder {
-        val listener: RecyclerViewItemClickListener<GarduInfoDto> = this.listener
         val layoutInflater = LayoutInflater.from(parent.context)
         val itemView = layoutInflater.inflate(R.layout.item_problem_location, parent, false)
         return GarduLocationHolder(listener, itemView)

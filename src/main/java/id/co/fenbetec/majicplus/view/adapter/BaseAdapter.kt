@@ -34,9 +34,8 @@ abstract class BaseAdapter<S, T : BaseHolder<S>> : RecyclerView.Adapter<T>() {
         return if (list.size > position) list[position] else null
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun getItemClickListener(): RecyclerViewItemClickListener<S> {
-        return listener as RecyclerViewItemClickListener<S>
+        return listener
     }
 
     // One extra row for the loading indicator while loading.

@@ -29,7 +29,7 @@ class CubicalInfoAdapter(val context: Context) : BaseAdapter<LaporanArahCubicleD
     }
 
     override fun bindViewHolder(holder: CubicalHolder, any: LaporanArahCubicleDto?) {
-        bindCubicle(holder as CubicalHolder, any as LaporanArahCubicleDto?)
+        bindCubicle(holder, any)
     }
 
     override fun itemClick(position: Int, item: LaporanArahCubicleDto?, viewId: Int) {

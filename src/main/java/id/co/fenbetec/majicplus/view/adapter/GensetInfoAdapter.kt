@@ -32,7 +32,7 @@ class GensetInfoAdapter(val context: Context) : BaseAdapter<LaporanGensetDto, Ge
     }
 
     override fun bindViewHolder(holder: MonitoringHolder, any: LaporanGensetDto?) {
-        bindGenset(holder as MonitoringHolder, any as LaporanGensetDto?)
+        bindGenset(holder, any)
     }
 
     override fun itemClick(position: Int, item: LaporanGensetDto?, viewId: Int) {

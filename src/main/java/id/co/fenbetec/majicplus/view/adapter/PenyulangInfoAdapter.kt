@@ -65,7 +65,7 @@ class PenyulangInfoAdapter(val context: Context) :
                     // dataPosition selects the item this holder is bound to; the watcher writes to
                     // that item whenever text changes, including when bindViewHolder calls
                     // setText.
-                    val data = list[dataPosition] as LaporanPenyulangDto
+                    val data = list[dataPosition]
                     // Blank, non-numeric or out-of-range input stores 0.
                     data.currentR =  if (charSequence == null || charSequence.isBlank()) 0 else charSequence.toString().toIntOrNull() ?: 0
                 }
@@ -77,7 +77,7 @@ class PenyulangInfoAdapter(val context: Context) :
                     before: Int,
                     count: Int
                 ) {
-                    val data = list[dataPosition] as LaporanPenyulangDto
+                    val data = list[dataPosition]
                         // Same rule as phase R: blank or unparsable text stores 0.
                         data.currentS =  if (charSequence == null || charSequence.isBlank()) 0 else charSequence.toString().toIntOrNull() ?: 0
 
@@ -91,7 +91,7 @@ class PenyulangInfoAdapter(val context: Context) :
                     before: Int,
                     count: Int
                 ) {
-                    val data = list[dataPosition] as LaporanPenyulangDto
+                    val data = list[dataPosition]
                         // Same rule as phase R: blank or unparsable text stores 0.
                         data.currentT =   if (charSequence == null || charSequence.isBlank()) 0 else charSequence.toString().toIntOrNull() ?: 0
 

@@ -29,7 +29,7 @@ class PowerBankInfoAdapter(val context: Context) : BaseAdapter<LaporanPowerbankD
     }
 
     override fun bindViewHolder(holder: MonitoringHolder, data: LaporanPowerbankDto?) {
-        bindData(holder as MonitoringHolder, data as LaporanPowerbankDto?)
+        bindData(holder, data)
     }
 
     protected fun bindData(holder: MonitoringHolder, data: LaporanPowerbankDto?) {
@@ -74,24 +74,24 @@ class PowerBankInfoAdapter(val context: Context) : BaseAdapter<LaporanPowerbankD
                     // distinct ids in item_powerbank.
                     when (b.id) {
                         itemView.findViewById<EditText>(R.id.et_param_1).id -> {
-                            val data = list[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()]
                             // Blank input, a non-integer or a value past Int range is stored as 0.
                             data.powerCapacity = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                         itemView.findViewById<EditText>(R.id.et_param_2).id -> {
-                            val data = list[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()]
                             data.voltage = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                         itemView.findViewById<EditText>(R.id.txt_phase_r).id -> {
-                            val data = list[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()]
                             data.currentR = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                         itemView.findViewById<EditText>(R.id.txt_phase_s).id -> {
-                            val data = list[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()]
                             data.currentS = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                         itemView.findViewById<EditText>(R.id.txt_phase_t).id -> {
-                            val data = list[getDataPosition()] as LaporanPowerbankDto
+                            val data = list[getDataPosition()]
                             data.currentT = if (text.isNullOrBlank()) 0 else text.toString().toIntOrNull() ?: 0
                         }
                     }

@@ -22,7 +22,7 @@ class ProblemAdapter(val context: Context) : AdapterBaseLoading<GangguanDto>() {
     }
 
     override fun bindViewHolder(holder: BaseHolder<GangguanDto>, data: GangguanDto?) {
-        bindData(holder as BaseHolder<GangguanDto>, data as GangguanDto?)
+        bindData(holder, data)
     }
 
     protected fun bindData(holder: BaseHolder<GangguanDto>, data: GangguanDto?) {

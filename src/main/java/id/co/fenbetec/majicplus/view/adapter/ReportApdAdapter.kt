@@ -23,7 +23,7 @@ class ReportApdAdapter(var context: Context?) : AdapterBaseLoading<SummaryLapora
     }
 
     override fun bindViewHolder(holder: BaseHolder<SummaryLaporanDto>, data: SummaryLaporanDto?) {
-        bindData(holder as BaseHolder<SummaryLaporanDto>, data as SummaryLaporanDto?)
+        bindData(holder, data)
     }
 
     protected fun bindData(holder: BaseHolder<SummaryLaporanDto>, data: SummaryLaporanDto?) {

@@ -27,7 +27,6 @@ class ReportVenueAdapter(var context: Context?) : AdapterBaseLoading<SummaryLapo
 
     override fun onCreateMainViewHolder(parent: ViewGroup,
                                         viewType: Int): BaseHolder<SummaryLaporanDto> {
-	val listener = listener
         return ReportHolder(listener,
                 LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_report_venue, parent, false))
@@ -35,9 +34,7 @@ class ReportVenueAdapter(var context: Context?) : AdapterBaseLoading<SummaryLapo
 
     override fun bindViewHolder(holder:BaseHolder<SummaryLaporanDto> ,
                                 dto:SummaryLaporanDto?) {
-        // The unchecked casts rely on this adapter only ever holding SummaryLaporanDto rows in
-        // ReportHolder views; any other item type throws here.
-        bindItem(holder as BaseHolder<SummaryLaporanDto>, dto as SummaryLaporanDto?)
+        bindItem(holder, dto)
     }
     protected fun bindItem(holder: BaseHolder<SummaryLaporanDto>,
                    dto: SummaryLaporanDto?){

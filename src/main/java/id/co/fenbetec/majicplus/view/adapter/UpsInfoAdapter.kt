@@ -37,9 +37,9 @@ class UpsInfoAdapter(val context: Context) : BaseAdapter<LaporanUPSDto, UpsInfoA
                 onStatusChange(r as Switch)
             }
             itemView.findViewById<EditText>(R.id.et_param_1).addTextChangedListener(
-                setValue(itemView.findViewById(R.id.et_param_1) as EditText))
+                setValue(itemView.findViewById(R.id.et_param_1)))
             itemView.findViewById<EditText>(R.id.et_param_3).addTextChangedListener(
-                setValue(itemView.findViewById(R.id.et_param_3) as EditText))
+                setValue(itemView.findViewById(R.id.et_param_3)))
         }
 
         // Writes the edited field back into the item; blank input counts as 0
@@ -48,8 +48,8 @@ class UpsInfoAdapter(val context: Context) : BaseAdapter<LaporanUPSDto, UpsInfoA
                 override fun afterTextChanged(s: Editable?) {
                     when(b.id){
                         // Blank input, or a number past the Int range, becomes 0.
-                        itemView.findViewById<EditText>(R.id.et_param_1).id -> (list[dataPosition] as LaporanUPSDto).powerCapacity = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
-                        itemView.findViewById<EditText>(R.id.et_param_3).id -> (list[dataPosition] as LaporanUPSDto).percentage = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
+                        itemView.findViewById<EditText>(R.id.et_param_1).id -> list[dataPosition].powerCapacity = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
+                        itemView.findViewById<EditText>(R.id.et_param_3).id -> list[dataPosition].percentage = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
                     }
 
                 }
@@ -74,9 +74,9 @@ class UpsInfoAdapter(val context: Context) : BaseAdapter<LaporanUPSDto, UpsInfoA
          * so the label always matches the item.
          */
         private fun onStatusChange(view: Switch) {
-            (list[dataPosition] as LaporanUPSDto).isActive = view.isChecked
+            list[dataPosition].isActive = view.isChecked
             itemView.findViewById<TextView>(R.id.tv_location_status).text =
-                if((list[dataPosition] as LaporanUPSDto).isActive) context.getString(R.string.on) else context.getString(R.string.off)
+                if(list[dataPosition].isActive) context.getString(R.string.on) else context.getString(R.string.off)
         }
     }
 
@@ -85,7 +85,7 @@ class UpsInfoAdapter(val context: Context) : BaseAdapter<LaporanUPSDto, UpsInfoA
     }
 
     override fun bindViewHolder(holder: MonitoringHolder, dto: LaporanUPSDto?) {
-        bindItem(holder as MonitoringHolder, dto as LaporanUPSDto?)
+        bindItem(holder, dto)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonitoringHolder {

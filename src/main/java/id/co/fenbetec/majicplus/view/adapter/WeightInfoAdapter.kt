@@ -43,9 +43,9 @@ class WeightInfoAdapter(val context: Context) : BaseAdapter<LaporanBebanPelangga
                     // row, so each watcher updates only its own phase.
                     when(b.id){
                         // Blank, non-numeric or out-of-range text becomes 0.
-                        itemView.findViewById<EditText>(R.id.txt_phase_r).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentR = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
-                        itemView.findViewById<EditText>(R.id.txt_phase_s).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentS = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
-                        itemView.findViewById<EditText>(R.id.txt_phase_t).id -> (list[dataPosition] as LaporanBebanPelangganDto).currentT = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
+                        itemView.findViewById<EditText>(R.id.txt_phase_r).id -> list[dataPosition].currentR = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
+                        itemView.findViewById<EditText>(R.id.txt_phase_s).id -> list[dataPosition].currentS = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
+                        itemView.findViewById<EditText>(R.id.txt_phase_t).id -> list[dataPosition].currentT = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
                     }
                 }
 
@@ -58,7 +58,7 @@ class WeightInfoAdapter(val context: Context) : BaseAdapter<LaporanBebanPelangga
     }
 
     override fun bindViewHolder(holder: WeightHolder, dto: LaporanBebanPelangganDto?) {
-        bindItem(holder as WeightHolder, dto as LaporanBebanPelangganDto?)
+        bindItem(holder, dto)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeightHolder {

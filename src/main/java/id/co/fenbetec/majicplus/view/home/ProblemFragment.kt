@@ -22,8 +22,6 @@ import id.co.fenbetec.majicplus.view.adapter.AdapterBaseLoading
 import id.co.fenbetec.majicplus.view.adapter.ProblemAdapter
 import id.co.fenbetec.majicplus.view.util.FragmentBasePullToRequest
 
-import java.io.Serializable
-
 import lib.fenbetec.fieldservice.util.PrefUtil
 
 /**
@@ -108,7 +106,7 @@ class ProblemFragment : FragmentBasePullToRequest<GangguanDto>(), PopupMenu.OnMe
     override fun openNextPage(item: GangguanDto) {
         startActivityForResult(
                 Intent(context, AddProblemActivity::class.java)
-                        .putExtra("extra_problem", item as Serializable), REQUEST_ADD_PROBLEM)
+                        .putExtra("extra_problem", item), REQUEST_ADD_PROBLEM)
     }
 
     override fun showError(error: String) {
