@@ -31,7 +31,7 @@ class AdapterMultimedia(private val context: Context,private var itemClickListen
      * The item last tapped, set by itemClick before the listener runs; stays on the old value if
      * the tapped position is past the end of the list.
      */
-    var pathImage : MultimediaItem? = null
+    var clickedItem : MultimediaItem? = null
 
     override fun getItemCount(): Int = items.size
 
@@ -65,12 +65,12 @@ class AdapterMultimedia(private val context: Context,private var itemClickListen
 
             holder.imgUpload.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    // Runs first so the listener receives this row's item in pathImage, not the
+                    // Runs first so the listener receives this row's item in clickedItem, not the
                     // one tapped before.
                     itemClick(position)
                     // The view id tells the listener whether the photo or the delete icon was
                     // tapped; both share one callback.
-                    itemClickListener?.itemClick(position, pathImage, holder.imgUpload.id)
+                    itemClickListener?.itemClick(position, clickedItem, holder.imgUpload.id)
 
                 }
             })
@@ -78,7 +78,7 @@ class AdapterMultimedia(private val context: Context,private var itemClickListen
             findViewById<ImageView>(R.id.iv_delete_photo).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     itemClick(position)
-                    itemClickListener?.itemClick(position, pathImage, view.id)
+                    itemClickListener?.itemClick(position, clickedItem, view.id)
                 }
             })
         }
@@ -89,7 +89,7 @@ class AdapterMultimedia(private val context: Context,private var itemClickListen
      */
     private fun itemClick(position: Int) {
         if (items.size > position) {
-            pathImage = items[position]
+            clickedItem = items[position]
 
         }
     }

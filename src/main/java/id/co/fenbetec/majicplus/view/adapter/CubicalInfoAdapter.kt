@@ -28,8 +28,8 @@ class CubicalInfoAdapter(val context: Context) : BaseAdapter<LaporanArahCubicleD
         return CubicalHolder(view)
     }
 
-    override fun bindViewHolder(holder: CubicalHolder, any: LaporanArahCubicleDto?) {
-        bindCubicle(holder, any)
+    override fun bindViewHolder(holder: CubicalHolder, dto: LaporanArahCubicleDto?) {
+        bindCubicle(holder, dto)
     }
 
     override fun itemClick(position: Int, item: LaporanArahCubicleDto?, viewId: Int) {

@@ -31,8 +31,8 @@ class GensetInfoAdapter(val context: Context) : BaseAdapter<LaporanGensetDto, Ge
         return MonitoringHolder(view)
     }
 
-    override fun bindViewHolder(holder: MonitoringHolder, any: LaporanGensetDto?) {
-        bindGenset(holder, any)
+    override fun bindViewHolder(holder: MonitoringHolder, dto: LaporanGensetDto?) {
+        bindGenset(holder, dto)
     }
 
     override fun itemClick(position: Int, item: LaporanGensetDto?, viewId: Int) {

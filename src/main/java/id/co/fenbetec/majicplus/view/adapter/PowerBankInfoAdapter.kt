@@ -63,7 +63,7 @@ class PowerBankInfoAdapter(val context: Context) : BaseAdapter<LaporanPowerbankD
         }
 
         // Writes the edited value back into the item at this holder's position; blank input becomes 0.
-        private fun setValue(b: EditText): TextWatcher {
+        private fun setValue(editText: EditText): TextWatcher {
             return object : TextWatcher {
                 /**
                  * Each watcher reads getDataPosition() when it fires, so after recycling it
@@ -72,7 +72,7 @@ class PowerBankInfoAdapter(val context: Context) : BaseAdapter<LaporanPowerbankD
                 override fun afterTextChanged(text: Editable?) {
                     // The edited field is matched by view id, so the five fields must keep
                     // distinct ids in item_powerbank.
-                    when (b.id) {
+                    when (editText.id) {
                         itemView.findViewById<EditText>(R.id.et_param_1).id -> {
                             val data = list[getDataPosition()]
                             // Blank input, a non-integer or a value past Int range is stored as 0.

@@ -33,8 +33,8 @@ class UpsInfoAdapter(val context: Context) : BaseAdapter<LaporanUPSDto, UpsInfoA
         init {
             // This also fires when bindItem sets isChecked, which writes the same value back and
             // refreshes the on/off label.
-            itemView.findViewById<Switch>(R.id.sw_status).setOnCheckedChangeListener{ r, isChecked->
-                onStatusChange(r as Switch)
+            itemView.findViewById<Switch>(R.id.sw_status).setOnCheckedChangeListener{ buttonView, isChecked->
+                onStatusChange(buttonView as Switch)
             }
             itemView.findViewById<EditText>(R.id.et_param_1).addTextChangedListener(
                 setValue(itemView.findViewById(R.id.et_param_1)))
@@ -43,10 +43,10 @@ class UpsInfoAdapter(val context: Context) : BaseAdapter<LaporanUPSDto, UpsInfoA
         }
 
         // Writes the edited field back into the item; blank input counts as 0
-        private fun setValue(b: EditText):  TextWatcher{
+        private fun setValue(editText: EditText):  TextWatcher{
             return object : TextWatcher{
                 override fun afterTextChanged(s: Editable?) {
-                    when(b.id){
+                    when(editText.id){
                         // Blank input, or a number past the Int range, becomes 0.
                         itemView.findViewById<EditText>(R.id.et_param_1).id -> list[dataPosition].powerCapacity = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
                         itemView.findViewById<EditText>(R.id.et_param_3).id -> list[dataPosition].percentage = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
@@ -101,13 +101,13 @@ class UpsInfoAdapter(val context: Context) : BaseAdapter<LaporanUPSDto, UpsInfoA
             findViewById<TextView>(R.id.tv_weight_name).text = this@UpsInfoAdapter.context.getString(R.string.text_beban)
             findViewById<TextView>(R.id.tv_unit_weight).text = this@UpsInfoAdapter.context.getString(R.string.msg_percent)
 
-            dto?.let { list ->
-                findViewById<TextView>(R.id.tv_location).text = list.name
-                findViewById<Switch>(R.id.sw_status).isChecked = list.isActive
+            dto?.let { item ->
+                findViewById<TextView>(R.id.tv_location).text = item.name
+                findViewById<Switch>(R.id.sw_status).isChecked = item.isActive
                 // A null value passes null to setText, which empties the field; that fires the
                 // watcher, which stores 0 back into the item.
-                findViewById<EditText>(R.id.et_param_1).setText(list.powerCapacity?.toString())
-                findViewById<EditText>(R.id.et_param_3).setText(list.percentage?.toString())
+                findViewById<EditText>(R.id.et_param_1).setText(item.powerCapacity?.toString())
+                findViewById<EditText>(R.id.et_param_3).setText(item.percentage?.toString())
             }
         }
     }

@@ -33,7 +33,7 @@ class WeightInfoAdapter(val context: Context) : BaseAdapter<LaporanBebanPelangga
         }
 
         // Writes the edited phase value back into the item; blank input counts as 0
-        private fun setValue(b: EditText):  OnTextChange{
+        private fun setValue(editText: EditText):  OnTextChange{
             return object : OnTextChange(){
                 override fun onTextChanged(s: CharSequence?,
                                            start: Int,
@@ -41,7 +41,7 @@ class WeightInfoAdapter(val context: Context) : BaseAdapter<LaporanBebanPelangga
                                            count: Int) {
                     // The field is matched by comparing its view id with the ids looked up in this
                     // row, so each watcher updates only its own phase.
-                    when(b.id){
+                    when(editText.id){
                         // Blank, non-numeric or out-of-range text becomes 0.
                         itemView.findViewById<EditText>(R.id.txt_phase_r).id -> list[dataPosition].currentR = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
                         itemView.findViewById<EditText>(R.id.txt_phase_s).id -> list[dataPosition].currentS = if (s.isNullOrBlank()) 0 else s.toString().toIntOrNull() ?: 0
@@ -69,13 +69,13 @@ class WeightInfoAdapter(val context: Context) : BaseAdapter<LaporanBebanPelangga
     protected fun bindItem(holder: WeightHolder, dto: LaporanBebanPelangganDto?){
         with(holder.itemView){
             // A null item leaves the row's previous contents in place.
-            dto?.let { list->
-                findViewById<TextView>(R.id.txt_parameter).text = list.name
+            dto?.let { item->
+                findViewById<TextView>(R.id.txt_parameter).text = item.name
                 // A missing value shows as "0"; setText fires the watcher, which writes 0 into the
                 // item, so null becomes 0 once bound.
-                findViewById<EditText>(R.id.txt_phase_r).setText(list.currentR?.toString() ?: "0")
-                findViewById<EditText>(R.id.txt_phase_s).setText(list.currentS?.toString() ?: "0")
-                findViewById<EditText>(R.id.txt_phase_t).setText(list.currentT?.toString() ?: "0")
+                findViewById<EditText>(R.id.txt_phase_r).setText(item.currentR?.toString() ?: "0")
+                findViewById<EditText>(R.id.txt_phase_s).setText(item.currentS?.toString() ?: "0")
+                findViewById<EditText>(R.id.txt_phase_t).setText(item.currentT?.toString() ?: "0")
             }
         }
     }
