@@ -20,7 +20,7 @@ import id.co.fenbetec.majicplus.network.service.ProblemByFilterRequest
 import id.co.fenbetec.majicplus.view.activity.AddProblemActivity
 import id.co.fenbetec.majicplus.view.adapter.AdapterBaseLoading
 import id.co.fenbetec.majicplus.view.adapter.ProblemAdapter
-import id.co.fenbetec.majicplus.view.util.FragmentBasePullToRequest
+import id.co.fenbetec.majicplus.view.util.FragmentBasePullToRefresh
 
 import lib.fenbetec.fieldservice.util.PrefUtil
 
@@ -28,7 +28,7 @@ import lib.fenbetec.fieldservice.util.PrefUtil
  * List of problem reports with a status filter popup; this fragment handles the popup's item
  * clicks itself.
  */
-class ProblemFragment : FragmentBasePullToRequest<GangguanDto>(), PopupMenu.OnMenuItemClickListener, View.OnClickListener {
+class ProblemFragment : FragmentBasePullToRefresh<GangguanDto>(), PopupMenu.OnMenuItemClickListener, View.OnClickListener {
     /**
      * Shared by both the add and the open-existing paths, so either one returning RESULT_OK
      * reloads the list.
@@ -81,7 +81,7 @@ class ProblemFragment : FragmentBasePullToRequest<GangguanDto>(), PopupMenu.OnMe
         }
 
         // The query is set before reloading so the reload fetches with the new filter.
-        pullToRefreshRequest().run {
+        pullToRefreshPresenter().run {
             setQuery(queryfilter)
             reloadAllList()
         }
@@ -122,7 +122,7 @@ class ProblemFragment : FragmentBasePullToRequest<GangguanDto>(), PopupMenu.OnMe
 
         // Cancelled or failed results leave the list untouched.
         if (requestCode == REQUEST_ADD_PROBLEM && resultCode == Activity.RESULT_OK) {
-            pullToRefreshRequest().reloadAllList()
+            pullToRefreshPresenter().reloadAllList()
         }
     }
 

@@ -12,12 +12,12 @@ import id.co.fenbetec.majicplus.network.service.ReportByFilterRequest
 import id.co.fenbetec.majicplus.view.activity.EntryReportApdActivity
 import id.co.fenbetec.majicplus.view.adapter.AdapterBaseLoading
 import id.co.fenbetec.majicplus.view.adapter.ReportApdAdapter
-import id.co.fenbetec.majicplus.view.util.FragmentBasePullToRequest
+import id.co.fenbetec.majicplus.view.util.FragmentBasePullToRefresh
 
 /**
  * Report list without filter or add button; each row opens the APD entry screen.
  */
-class ReportApdFragment : FragmentBasePullToRequest<SummaryLaporanDto>() {
+class ReportApdFragment : FragmentBasePullToRefresh<SummaryLaporanDto>() {
 
     override fun errorMessage(): String = getString(R.string.error_server)
 
@@ -45,7 +45,7 @@ class ReportApdFragment : FragmentBasePullToRequest<SummaryLaporanDto>() {
         // Any RESULT_OK reloads regardless of request code, since this fragment starts only one
         // kind of request.
         if (resultCode == Activity.RESULT_OK) {
-            pullToRefreshRequest().reloadAllList()
+            pullToRefreshPresenter().reloadAllList()
         }
     }
 

@@ -14,12 +14,12 @@ import id.co.fenbetec.majicplus.view.activity.EntryReportOtherActivity
 import id.co.fenbetec.majicplus.view.activity.EntryReportVenueActivity
 import id.co.fenbetec.majicplus.view.adapter.AdapterBaseLoading
 import id.co.fenbetec.majicplus.view.adapter.ReportVenueAdapter
-import id.co.fenbetec.majicplus.view.util.FragmentBasePullToRequest
+import id.co.fenbetec.majicplus.view.util.FragmentBasePullToRefresh
 
 /**
  * Report list without filter or add button; each row opens an entry screen chosen by report type.
  */
-class ReportVenueFragment : FragmentBasePullToRequest<SummaryLaporanDto>() {
+class ReportVenueFragment : FragmentBasePullToRefresh<SummaryLaporanDto>() {
 
     override fun errorMessage(): String = getString(R.string.error_server)
 
@@ -53,7 +53,7 @@ class ReportVenueFragment : FragmentBasePullToRequest<SummaryLaporanDto>() {
 
         // Request code is not checked, so any child returning RESULT_OK reloads the list.
         if (resultCode == Activity.RESULT_OK) {
-            pullToRefreshRequest().reloadAllList()
+            pullToRefreshPresenter().reloadAllList()
         }
     }
 

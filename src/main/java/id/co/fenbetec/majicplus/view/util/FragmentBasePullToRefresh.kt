@@ -33,7 +33,7 @@ import lib.fenbetec.fieldservice.listener.RecyclerViewItemClickListener
  * Paged variant: the first page loads as soon as the view is created, and later pages load through
  * endless scrolling.
  */
-abstract class FragmentBasePullToRequest<S> : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, ListPullToRefreshViewHelper<S>, RecyclerViewItemClickListener<S> {
+abstract class FragmentBasePullToRefresh<S> : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, ListPullToRefreshViewHelper<S>, RecyclerViewItemClickListener<S> {
 
     protected lateinit var presenter: ListPullToRefreshPresenter<S>
     private var adapter: AdapterBaseLoading<S>? = null
@@ -52,7 +52,7 @@ abstract class FragmentBasePullToRequest<S> : Fragment(), SwipeRefreshLayout.OnR
 
     protected fun prepareList() {}
 
-    fun pullToRefreshRequest(): ListPullToRefreshPresenter<S> = presenter
+    fun pullToRefreshPresenter(): ListPullToRefreshPresenter<S> = presenter
 
     protected open fun onFilterClick(view: View){
 
