@@ -99,9 +99,9 @@ class ProblemFragment : FragmentBasePullToRefresh<GangguanDto>(), PopupMenu.OnMe
 
     override fun getRequest(): BasePullToRefreshRequest<GangguanDto>  = ProblemByFilterRequest()
 
-    override fun getAdapter(): AdapterBaseLoading<GangguanDto> = ProblemAdapter(getContexts()!!)
+    override fun getAdapter(): AdapterBaseLoading<GangguanDto> = ProblemAdapter(getListContext()!!)
 
-    override fun getContexts(): Context? = context
+    override fun getListContext(): Context? = context
 
     override fun openNextPage(item: GangguanDto) {
         startActivityForResult(

@@ -29,7 +29,7 @@ class ReportApdFragment : FragmentBasePullToRefresh<SummaryLaporanDto>() {
 
     override fun getAdapter(): AdapterBaseLoading<SummaryLaporanDto> = ReportApdAdapter(context)
 
-    override fun getContexts(): Context? = context
+    override fun getListContext(): Context? = context
 
     override fun openNextPage(item: SummaryLaporanDto) {
         val intent = Intent(context, EntryReportApdActivity::class.java)

@@ -31,7 +31,7 @@ class ReportVenueFragment : FragmentBasePullToRefresh<SummaryLaporanDto>() {
 
     override fun getAdapter(): AdapterBaseLoading<SummaryLaporanDto> = ReportVenueAdapter(context)
 
-    override fun getContexts(): Context? = context
+    override fun getListContext(): Context? = context
 
     override fun openNextPage(item: SummaryLaporanDto) {
         // Only exact "APD" and "VENUE" get their own screens; any other type, including null,

@@ -71,7 +71,7 @@ abstract class FragmentBasePullToRefresh<S> : Fragment(), SwipeRefreshLayout.OnR
     /**
      * Used only for the refresh colour. A null return makes the cast in onViewCreated fail.
      */
-    abstract fun getContexts(): Context?
+    abstract fun getListContext(): Context?
 
     abstract fun getRequest(): BasePullToRefreshRequest<S>
 
@@ -155,9 +155,9 @@ abstract class FragmentBasePullToRefresh<S> : Fragment(), SwipeRefreshLayout.OnR
 
         adapter?.setItemClickListener(this)
 
-        // getColor yields an Int. If getContexts() returns null the whole chain is null and the
+        // getColor yields an Int. If getListContext() returns null the whole chain is null and the
         // 'as Int' cast throws.
-        swipe_refresh_layout.setColorSchemeColors(getContexts()?.resources?.getColor(R.color.colorPrimary) as Int)
+        swipe_refresh_layout.setColorSchemeColors(getListContext()?.resources?.getColor(R.color.colorPrimary) as Int)
         swipe_refresh_layout.setOnRefreshListener(this)
 
         list.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
