@@ -155,7 +155,7 @@ class MapMonitoringFragment : Fragment(), OnMapReadyCallback, MapMonitoringViewH
         uiSettings.isTiltGesturesEnabled = true
         uiSettings.isRotateGesturesEnabled = true
         // The my-location layer needs the runtime location permission on API 23+
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Without an activity or without the granted permission the my-location layer stays
             // off, because enabling it would throw a SecurityException.
             if (activity == null) return
