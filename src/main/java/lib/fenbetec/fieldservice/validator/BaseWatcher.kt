@@ -39,6 +39,6 @@ abstract class BaseWatcher : TextWatcher {
         /**
          * Receives the view that failed and the message to show for it.
          */
-        fun setOnErrorListener(v: View, error: String)
+        fun onError(v: View, error: String)
     }
 }

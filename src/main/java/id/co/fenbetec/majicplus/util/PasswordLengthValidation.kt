@@ -15,7 +15,7 @@ class PasswordLengthValidation(private val layout: TextInputLayout, listener: Er
 
     override fun afterTextChanged(editable: Editable) {
         if (editable.length < 8)
-            listener?.setOnErrorListener(layout, layout.context.getString(R.string.error_password_length))
+            listener?.onError(layout, layout.context.getString(R.string.error_password_length))
         else
             layout.error = null
     }

@@ -160,7 +160,7 @@ class ChangePasswordActivity : AppCompatActivity(), BaseWatcher.ErrorListener,
     /**
      * Only TextInputLayout sources show an error; any other view passed in is ignored.
      */
-    override fun setOnErrorListener(v: View, error: String) {
+    override fun onError(v: View, error: String) {
         when (v) {
             is TextInputLayout -> FormatterUtil().setInputLayoutError(v, error)
         }
