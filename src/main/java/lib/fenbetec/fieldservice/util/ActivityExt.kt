@@ -54,15 +54,15 @@ fun Activity.showOkDialog(
     message: String,
     listener: DialogInterface.OnClickListener?
 ) {
-    val alertBuilder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
+    val alertDialog = AlertDialog.Builder(this, R.style.AlertDialogTheme)
         .setMessage(message)
         .setPositiveButton(R.string.action_ok, listener)
         .setCancelable(false)
         .create()
     // The title feature has to be requested after create and before show; requesting it after show
     // throws.
-    alertBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    alertBuilder.show()
+    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    alertDialog.show()
 }
 
 fun Activity.showYesNoDialog(
@@ -71,43 +71,43 @@ fun Activity.showYesNoDialog(
 ) {
     // lateinit lets the negative button's listener refer to the dialog that is built in the same
     // expression; it is assigned before any click can happen.
-    lateinit var alertBuilder: AlertDialog
-    alertBuilder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
+    lateinit var alertDialog: AlertDialog
+    alertDialog = AlertDialog.Builder(this, R.style.AlertDialogTheme)
         .setMessage(message)
         .setPositiveButton(R.string.action_yes, yesListener)
         .setNegativeButton(R.string.action_no, object : DialogInterface.OnClickListener {
             override fun onClick(di: DialogInterface, i: Int) {
-                alertBuilder.dismiss()
+                alertDialog.dismiss()
             }
         })
         .create()
-    alertBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
 
-    alertBuilder.show()
+    alertDialog.show()
 
 }
 
 fun Activity.showYesNoDialog(
     message: String,
     positiveText: String,
-    negativeTExt: String,
+    negativeText: String,
     yesListener: DialogInterface.OnClickListener
 ) {
-    lateinit var alertBuilder: AlertDialog
-    alertBuilder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
+    lateinit var alertDialog: AlertDialog
+    alertDialog = AlertDialog.Builder(this, R.style.AlertDialogTheme)
         .setMessage(message)
         .setPositiveButton(positiveText, yesListener)
-        .setNegativeButton(negativeTExt, object : DialogInterface.OnClickListener {
+        .setNegativeButton(negativeText, object : DialogInterface.OnClickListener {
             override fun onClick(di: DialogInterface, i: Int) {
-                alertBuilder.dismiss()
+                alertDialog.dismiss()
             }
         })
         .create()
-    alertBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
 
-    alertBuilder.show()
+    alertDialog.show()
 
 }
 
@@ -115,8 +115,8 @@ fun Activity.showYesNoDialog(
     message: String,
     yesListener: () -> Unit
 ) {
-    lateinit var alertBuilder: AlertDialog
-    alertBuilder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
+    lateinit var alertDialog: AlertDialog
+    alertDialog = AlertDialog.Builder(this, R.style.AlertDialogTheme)
         .setMessage(message)
         .setPositiveButton(R.string.action_yes, object : DialogInterface.OnClickListener {
             override fun onClick(di: DialogInterface, i: Int) {
@@ -127,14 +127,14 @@ fun Activity.showYesNoDialog(
         })
         .setNegativeButton(R.string.action_no, object : DialogInterface.OnClickListener {
             override fun onClick(di: DialogInterface, i: Int) {
-                alertBuilder.dismiss()
+                alertDialog.dismiss()
             }
         })
         .create()
-    alertBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
 
-    alertBuilder.show()
+    alertDialog.show()
 
 }
 
