@@ -39,35 +39,30 @@ class LabelValueTextView(context: Context, attrs: AttributeSet)
             R.layout.view_label_value_textview
         }
 
-        val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // With attachToRoot true the inflated children go into this LinearLayout and inflate
         // returns the root, so mLayout refers to this view itself.
-        val view = mInflater.inflate(layout, this, true)
-        mLayout = view as LinearLayout
-        (findViewById(R.id.txt_label) as TextView).text = labelText
-        (findViewById(R.id.txt_value) as TextView).text = valueText
+        mLayout = inflater.inflate(layout, this, true) as LinearLayout
+        findViewById<TextView>(R.id.txt_label).text = labelText
+        findViewById<TextView>(R.id.txt_value).text = valueText
         // Recycle only after every attribute has been read; the TypedArray must not be used
         // afterwards.
         a.recycle()
     }
 
     fun getLabelText(): String? {
-        val tv: TextView = findViewById(R.id.txt_label) as TextView
-        return tv.text.toString()
+        return findViewById<TextView>(R.id.txt_label).text.toString()
     }
 
     fun getValueText(): String? {
-        val tv: TextView = findViewById(R.id.txt_value) as TextView
-        return tv.text.toString()
+        return findViewById<TextView>(R.id.txt_value).text.toString()
     }
 
     fun setLabelText(text: String?) {
-        val tv: TextView = findViewById(R.id.txt_label) as TextView
-        tv.text = text ?: ""
+        findViewById<TextView>(R.id.txt_label).text = text ?: ""
     }
 
     fun setValueText(text: String?) {
-        val tv: TextView = findViewById(R.id.txt_value) as TextView
-        tv.text = text ?: ""
+        findViewById<TextView>(R.id.txt_value).text = text ?: ""
     }
 }
