@@ -24,22 +24,22 @@ class BitmapUtil {
             try {
                 createPrivateImageFile(context)?.let { file ->
                     val uri = Uri.fromFile(file)
-                    var amount = 100
+                    var quality = 100
                     var fout: FileOutputStream
                     // Quality steps down 100, 90 … 10, rewriting the same file each time; for
                     // example, with maxSize 200, a 350 KB result at 100 and a 190 KB result at 90
                     // gives 90.
-                    while (amount > 0) {
+                    while (quality > 0) {
                         fout = FileOutputStream(uri.path)
                         fout.use {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, amount, fout)
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fout)
                             fout.flush()
                         }
                         val size = file.length()
                         // Integer division, so a file of 1023 bytes over the limit still passes;
                         // for example, 205,823 bytes gives 200.
                         if (size / 1024 > maxSize) {
-                            amount -= 10
+                            quality -= 10
                         } else {
                             break
                         }
@@ -49,7 +49,7 @@ class BitmapUtil {
                     // is left untouched on an exception.
                     bitmap.recycle()
 
-                    return amount
+                    return quality
                 }
                 return 0
             } catch (e: Exception) {

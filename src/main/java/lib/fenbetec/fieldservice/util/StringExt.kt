@@ -38,21 +38,21 @@ fun String.toCamelCase(): String {
 }
 
 fun Long.convertTimezoneToUtc(): Long {
-    val wasCalendar: Calendar = Calendar.getInstance()
-    wasCalendar.timeZone = TimeZone.getTimeZone("UTC")
-    wasCalendar.timeInMillis = this
+    val utcCalendar: Calendar = Calendar.getInstance()
+    utcCalendar.timeZone = TimeZone.getTimeZone("UTC")
+    utcCalendar.timeInMillis = this
     val now = Calendar.getInstance()
     val timeZone = now.timeZone
     val tz = TimeZone.getTimeZone(timeZone.id)
     // Shifts the UTC instant by the device zone's offset at this instant, then zeroes the time
     // fields in UTC, giving UTC midnight of the local calendar day. Milliseconds are left as they
     // were.
-    wasCalendar.timeInMillis = this + (tz.getOffset(this))
+    utcCalendar.timeInMillis = this + (tz.getOffset(this))
 
-    wasCalendar.set(Calendar.HOUR_OF_DAY, 0)
-    wasCalendar.set(Calendar.MINUTE, 0)
-    wasCalendar.set(Calendar.SECOND, 0)
-    return wasCalendar.timeInMillis
+    utcCalendar.set(Calendar.HOUR_OF_DAY, 0)
+    utcCalendar.set(Calendar.MINUTE, 0)
+    utcCalendar.set(Calendar.SECOND, 0)
+    return utcCalendar.timeInMillis
 }
 
 fun Long.milisToHourMinute(): String {
