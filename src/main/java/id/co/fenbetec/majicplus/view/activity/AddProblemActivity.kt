@@ -188,9 +188,9 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
         } else {
             gangguan?.let {
                 val photos = ArrayList<String>()
-                // imageUrl holds only the photo items, so the video is not added to the photo
+                // photoItems holds only the photo items, so the video is not added to the photo
                 // list.
-                for (img in adapter.imageUrl) {
+                for (img in adapter.photoItems) {
                     photos.add(img.url)
                 }
                 it.closedDate = System.currentTimeMillis()
@@ -279,7 +279,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
         if (messageId == null) {
             if (checkLocationPermission()) {
                 val video = adapter.videoUrl
-                val img = adapter.imageUrl
+                val img = adapter.photoItems
                 val photo = ArrayList<String>()
                 for (url in img) {
                     photo.add(url.url)
@@ -343,7 +343,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
 
         // An update needs at least one photo. The status is read back from the spinner's display
         // text and mapped to the status name.
-        if (adapter.imageUrl.isNotEmpty()) {
+        if (adapter.photoItems.isNotEmpty()) {
             val problem = gangguan
             if (problem != null) {
                 val status = FormatterUtil.stringToProblemStatus(this@AddProblemActivity, spinner_status.selectedItem as String)
@@ -447,7 +447,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
                     adapter.addItem(MultimediaItem(1, url))
                 }
                 img_add_photo.visibility =
-                        if (adapter.imageUrl.size < Constant.MAX_PHOTO)
+                        if (adapter.photoItems.size < Constant.MAX_PHOTO)
                             View.VISIBLE
                         else
                             View.GONE
@@ -637,7 +637,7 @@ class AddProblemActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
      * Keeps the photo limit at three and allows at most one video; runs after any add or delete.
      */
     private fun updateButtonVisibility() {
-        img_add_photo.visibility = if (adapter.imageUrl.size < Constant.MAX_PHOTO)
+        img_add_photo.visibility = if (adapter.photoItems.size < Constant.MAX_PHOTO)
             View.VISIBLE
         else
             View.GONE

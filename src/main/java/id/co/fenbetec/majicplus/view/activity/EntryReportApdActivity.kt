@@ -143,7 +143,7 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
 
         // Photos are capped at three and one video is allowed, so each add button hides once its
         // limit is reached.
-        img_add_photo.visibility = if (adapter.imageUrl.size >= Constant.MAX_PHOTO) View.GONE else View.VISIBLE
+        img_add_photo.visibility = if (adapter.photoItems.size >= Constant.MAX_PHOTO) View.GONE else View.VISIBLE
         img_add_video.visibility = if (adapter.videoUrl == null) View.VISIBLE else View.GONE
     }
 
@@ -278,9 +278,9 @@ class EntryReportApdActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
     fun onSaveClick(view: View) {
         if (!txt_description.text.toString().isEmpty()) {
             val video = adapter.videoUrl
-            val imageUrl = adapter.imageUrl
+            val photoItems = adapter.photoItems
             val photo = ArrayList<String>()
-            for (image in imageUrl) {
+            for (image in photoItems) {
                 photo.add(image.url)
             }
             if (photo.size > 0) {

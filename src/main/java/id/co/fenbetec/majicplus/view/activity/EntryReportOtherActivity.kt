@@ -185,7 +185,7 @@ class EntryReportOtherActivity : AppCompatActivity(),
     private fun updateButtonVisibility() {
         // At most three photos. The add button is hidden once three exist and shown again after a
         // delete.
-        img_add_photo.visibility = if (adapter.imageUrl.size >= Constant.MAX_PHOTO) View.GONE else View.VISIBLE
+        img_add_photo.visibility = if (adapter.photoItems.size >= Constant.MAX_PHOTO) View.GONE else View.VISIBLE
         // Only one video is allowed. Changing it goes through the popup menu instead of the add
         // button.
         img_add_video.visibility = if (adapter.videoUrl == null) View.VISIBLE else View.GONE
@@ -314,7 +314,7 @@ class EntryReportOtherActivity : AppCompatActivity(),
                 if (optRadio.text.toString().equals("AMAN", ignoreCase = true)) "AMAN"
                 else "TIDAK_AMAN"
             val videoUrl = adapter.videoUrl
-            val photoList = adapter.imageUrl
+            val photoList = adapter.photoItems
             val listPhoto = ArrayList<String>()
             for (photoFile in photoList) {
                 listPhoto.add(photoFile.url)

@@ -167,7 +167,7 @@ class EntryReportVenueActivity : AppCompatActivity(),
      * Allows at most three photos and one video. Each add button hides once its limit is reached.
      */
     private fun updateButtonVisibility() {
-        img_add_photo.visibility = if (adapter.imageUrl.size >= Constant.MAX_PHOTO) View.GONE else View.VISIBLE
+        img_add_photo.visibility = if (adapter.photoItems.size >= Constant.MAX_PHOTO) View.GONE else View.VISIBLE
         img_add_video.visibility = if (adapter.videoUrl == null) View.VISIBLE else View.GONE
     }
 
@@ -329,9 +329,9 @@ class EntryReportVenueActivity : AppCompatActivity(),
 
     fun onSaveClick(view: View) {
         val mediaUrl = adapter.videoUrl
-        val imageUrl = adapter.imageUrl
+        val photoItems = adapter.photoItems
         val listImage: MutableList<String?> = mutableListOf()
-        imageUrl.map {
+        photoItems.map {
             listImage.add(it.url)
         }
 

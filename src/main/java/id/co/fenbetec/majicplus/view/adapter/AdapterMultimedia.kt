@@ -108,7 +108,7 @@ class AdapterMultimedia(private val context: Context,private var itemClickListen
      * Returns only tipe 1 entries; videos are left out, so the count can be lower than
      * getItemCount.
      */
-    val imageUrl: List<MultimediaItem>
+    val photoItems: List<MultimediaItem>
         get() = items.mapNotNull {
             if (it.tipe == 1)
                 it
