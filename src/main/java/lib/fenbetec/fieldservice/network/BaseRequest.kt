@@ -32,6 +32,11 @@ abstract class BaseRequest<T>(val apiType: Int) {
             private set
         var RESULT_SUCCESS = 1
             private set
+
+        /**
+         * Message reported when a failure carries none of its own.
+         */
+        const val DEFAULT_ERROR_MESSAGE = "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi"
     }
 
     private val compositeDisposable = CompositeDisposable()
@@ -64,7 +69,7 @@ abstract class BaseRequest<T>(val apiType: Int) {
             override fun onFailure(call: Call<BaseResponse<T>>, t: Throwable) {
                 if (isViewAdded)
                     requestCallback.onRequestError(apiType, NETWORK_ISSUE,
-                            t.message ?: "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi")
+                            t.message ?: DEFAULT_ERROR_MESSAGE)
             }
 
             override fun onResponse(call: Call<BaseResponse<T>>, response: Response<BaseResponse<T>>) {
@@ -80,7 +85,7 @@ abstract class BaseRequest<T>(val apiType: Int) {
                             requestCallback.onRequestError(apiType, response.code(), r.message)
                     } else
                         requestCallback.onRequestError(apiType, response.code(),
-                                "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi")
+                                DEFAULT_ERROR_MESSAGE)
                 }
             }
 

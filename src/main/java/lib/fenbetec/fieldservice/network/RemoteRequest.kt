@@ -73,12 +73,12 @@ abstract class RemoteRequest<RequestType> {
                         // type has a different meaning on this path than on the Rx path.
                         requestCallBack().onRequestError(response.code(), it.message)
                     }
-                } ?: requestCallBack().onRequestError(response.code(), "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi")
+                } ?: requestCallBack().onRequestError(response.code(), BaseRequest.DEFAULT_ERROR_MESSAGE)
             }
 
             override fun onFailure(call: Call<BaseResponse<RequestType>>, t: Throwable) {
                 // A failure whose message is null is reported with a general message.
-                (t.message ?: "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi").let {
+                (t.message ?: BaseRequest.DEFAULT_ERROR_MESSAGE).let {
                     requestCallBack().onRequestError(NETWORK_ISSUE, it)
                 }
             }
@@ -119,7 +119,7 @@ abstract class RemoteRequest<RequestType> {
                     // SocketTimeoutException thrown directly is a NETWORK_ISSUE. A null message is
                     // replaced with a general message.
                     override fun onError(e: Throwable) {
-                        (e.message ?: "Terjadi Kesalahan, Ulangi Beberapa Saat Lagi").let { errorMessage ->
+                        (e.message ?: BaseRequest.DEFAULT_ERROR_MESSAGE).let { errorMessage ->
                             val type =
                                 when (e.cause ?: e) {
                                     is NetworkErrorException, is SocketTimeoutException ->
